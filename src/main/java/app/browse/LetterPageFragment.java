@@ -1,0 +1,106 @@
+package app.browse;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.attrs2.Constants;
+import gardazo.app.R;
+
+/**
+ * Type 1 shows the content as HTML in a WebView; any other type shows it as text styled from the
+ * "pager" preferences.
+ */
+public class LetterPageFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View v = inflater.inflate(R.layout.letterpagerfragment, container, false);
+        String str2 = B().getString("content", "i love you");
+        String title = B().getString("title", "");
+        // The pattern matches the two characters backslash and n as they appear in the content,
+        // and swaps them for the system line separator.
+        str2 = str2.replaceAll("\\\\n", System.getProperty("line.separator"));
+
+
+        int type = B().getInt("type", 0);
+        SharedPreferences prefs = E().getSharedPreferences(Constants.PREFS_NAME, 0);
+        final int b =
+                prefs.getInt("titlefontb", ContextCompat.getColor(E(), R.color.titlebackground));
+        String type3 = "pager";
+        // The keys are read exactly as spelled; renaming them reads different preferences.
+        final int backgroundColor =
+                prefs.getInt(type3 + "_colorbackround", ContextCompat.getColor(E(), R.color.pagerdefault));
+        final int foregroundColor =
+                prefs.getInt(type3 + "_colorforeround", ContextCompat.getColor(E(), R.color.pagerforeground));
+        final int textStyle =
+                prefs.getInt(type3 + "_style", 1);
+        final int dp =
+                prefs.getInt(type3 + "_fontSize", Constants.DEFAULT_FONT_SIZE);
+
+        int titlecolor =
+                prefs.getInt("titlefont", ContextCompat.getColor(E(), R.color.title));
+
+        String font =
+                prefs.getString(type3 + "_font", Constants.DEFAULT_FONT);
+
+
+        TextView tv = (TextView) v.findViewById(R.id.textview);
+
+        TextView tv2 = (TextView) v.findViewById(R.id.title);
+        if (title == null || title.isEmpty()) {
+            tv2.setVisibility(View.GONE);
+        } else {
+            tv2.setTextColor(titlecolor);
+            tv2.setBackgroundColor(b);
+            Constants.applyFont(tv2, 2, font, E());
+
+            tv2.setText(title);
+            tv2.setVisibility(View.VISIBLE);
+            tv2.setSelected(true);
+        }
+
+        ScrollView scroll = (ScrollView) v.findViewById(R.id.scroll);
+        CardView cardview = (CardView) v.findViewById(R.id.scroll1);
+        // In this branch the pager colours, size and font are not applied to the content, and the
+        // returned view is cardview rather than the inflated root.
+        if (type == 1) {
+            // HTML content is shown in a web view instead of the text view
+            LinearLayout scroll2 = (LinearLayout) v.findViewById(R.id.dd);
+            scroll.removeView(scroll2);
+            WebView web = new WebView(E());
+            web.setLongClickable(false);
+
+            tv.setVisibility(View.GONE);
+            web.loadData(str2, "text/html", "UTF-8");
+
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            web.setLayoutParams(lp);
+            scroll.addView(web);
+
+            scroll.invalidate();
+            return cardview;
+        } else {
+
+            cardview.setCardBackgroundColor(backgroundColor);
+            // setTextSize(float) uses sp units, whereas RatedPageFragment sets the size in dip.
+            tv.setTextSize(dp);
+            tv.setTextColor(foregroundColor);
+
+            tv.setText(str2);
+
+            Constants.applyFont(tv, textStyle, font, E());
+        }
+        return v;
+    }
+}

@@ -1,0 +1,6 @@
+package app.listener;
+
+import app.base.Callback;
+
+public interface ResultCallback<T> extends Callback<T> {
+}

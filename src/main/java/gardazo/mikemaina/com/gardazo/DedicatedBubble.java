@@ -1,0 +1,493 @@
+package gardazo.mikemaina.com.gardazo;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import app.ads.InterstitialAds;
+import callback.ConfirmCallback;
+import app.attrs2.Constants;
+import dialog.ConfirmDialog;
+import listener.ColorSelectionListener;
+import gardazo.app.R;
+import app.telvevex.PlayProgress;
+
+import com.daasuu.bl.BubbleLayout;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.rey.material.widget.Slider;
+
+/**
+ * Edits the font, size, style and left/right bubble colors for one screen. Every setting is stored
+ * under a key prefixed with screenKey. Apply returns -1 (RESULT_OK) and cancel returns 0
+ * (RESULT_CANCELED).
+ */
+public class DedicatedBubble extends AppCompatActivity implements View.OnClickListener, Slider.OnPositionChangeListener,CompoundButton.OnCheckedChangeListener,ColorSelectionListener{
+
+	@Override
+	public void onPositionChanged(Slider view, boolean fromUser, float oldPos,
+			float newPos, int oldValue, int newValue) {
+		// The slider value is used directly as the size in SP for both previews.
+		fontSize=newValue;  
+		
+		fontSizeText.setText(fontSize+" SP");
+		rightPreviewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+		previewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+	}
+
+	@Override
+	public void onSliderTouch(int newValue) {
+		
+	}
+	Button fontButton;
+	Button applyButton;
+	Button cancelButton;
+	RadioButton normalRadio;
+	RadioButton italicRadio;RadioButton boldRadio;RadioButton boldItalicRadio;
+	  TextView previewText;
+	  TextView rightPreviewText;
+	  TextView fontNameText;
+	  TextView fontSizeText;
+	  int fontSize;
+	  int backgroundColor;
+	  int foregroundColor;
+	  int rightBackgroundColor;
+	  int rightForegroundColor;
+	  String fontName;
+	  String screenKey;
+	  // 0 normal, 1 italic, 2 bold, 3 bold italic
+	  int fontStyle;
+	  boolean fontLearnt;
+	  RelativeLayout leftForegroundContainer;
+	  RelativeLayout leftBackgroundContainer;
+	  RelativeLayout rightForegroundContainer;
+	  RelativeLayout rightBackgroundContainer;;
+	  LinearLayout leftBackgroundLayout;
+	  LinearLayout leftForegroundLayout;
+	  LinearLayout rightBackgroundLayout;
+	  LinearLayout rightForegroundLayout;
+	  BubbleLayout rightBubble;
+	  BubbleLayout leftBubble;
+	  Slider sizeSlider;
+	  SharedPreferences preferences;
+	@Override
+	public void onColorSelected(int dialogId, int color) {
+		// Picker ids: 1 is left text, 2 is left background, 3 is right text and 4 is right
+		// background.
+		if(dialogId==1){
+			leftForegroundLayout.setBackgroundColor(color);
+			previewText.setTextColor(color);
+			foregroundColor=color;
+		}else if(dialogId==3){
+			rightForegroundLayout.setBackgroundColor(color);
+			rightPreviewText.setTextColor(color);
+			rightForegroundColor=color;
+		}else if(dialogId==2){
+			fontSizeText.setText("i="+color+" =");
+			leftBackgroundLayout.setBackgroundColor(color);
+			leftBubble.b(1, color, color);
+
+			
+			// Hiding and reshowing the bubble makes it lay out and draw again with the new color.
+			leftBubble.setVisibility(View.GONE);
+			leftBubble.setVisibility(View.VISIBLE);
+		backgroundColor=color;
+		}else if(dialogId==4){
+			rightBackgroundLayout.setBackgroundColor(color);
+rightBackgroundColor=color;
+			
+			rightBubble.b(0, color, color);
+
+			rightBubble.setVisibility(View.GONE);
+			rightBubble.setVisibility(View.VISIBLE);
+		}
+	}
+	@Override
+	public void onCheckedChanged(CompoundButton radio, boolean b) {
+		// Only the newly checked button acts; the unchecked side of a change is ignored.
+		int id = radio.getId();
+		if(b){
+			
+			// Picking any style while a system font is shown marks this screen as learnt. After
+			// that, loading and applying keep the chosen style instead of forcing normal.
+			if (fontNameText.getText().toString().contains("system font")) {
+				// selected system font
+				preferences.edit().putBoolean(screenKey + "_learnt",
+						true).commit();
+
+			}
+			if(id==R.id.normal){
+				this.fontStyle=0;
+
+			}else 	if(id==R.id.italic){
+				this.fontStyle=1;
+			}else 	if(id==R.id.bold){
+				this.fontStyle=2;
+			}else 	if(id==R.id.bolditalic){
+				this.fontStyle=3;
+			}else{
+				// Ids other than the four style buttons leave the style alone and skip applyStyle.
+				return;
+			}
+			
+			applyStyle();
+		}
+		
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_dedicated_bubble);
+		InterstitialAds.pageCount++;
+		fontLearnt=false;
+		rightBubble=(BubbleLayout)findViewById(R.id.rightbubble);
+		leftBubble=(BubbleLayout)findViewById(R.id.bubble);
+		leftForegroundContainer= (RelativeLayout) findViewById(R.id.lfg);
+		  leftBackgroundContainer=(RelativeLayout) findViewById(R.id.lbg);
+		  leftForegroundContainer.setOnClickListener(this);
+		  leftBackgroundContainer.setOnClickListener(this);
+		   rightForegroundContainer= (RelativeLayout) findViewById(R.id.rfg);
+			  rightBackgroundContainer=(RelativeLayout) findViewById(R.id.rbg);
+			  rightForegroundContainer.setOnClickListener(this);
+			  rightBackgroundContainer.setOnClickListener(this);
+			  Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+			  setSupportActionBar(toolbar);
+				getSupportActionBar().s(true);
+				getSupportActionBar().y("Display setting");
+				Constants.setupToolbar(this, toolbar );
+			  
+		normalRadio=(RadioButton)findViewById(R.id.normal);
+		italicRadio=(RadioButton)findViewById(R.id.italic);
+		boldRadio=(RadioButton)findViewById(R.id.bold);
+		boldItalicRadio=(RadioButton)findViewById(R.id.bolditalic);
+		normalRadio.setOnCheckedChangeListener(this);
+		italicRadio.setOnCheckedChangeListener(this);boldRadio.setOnCheckedChangeListener(this);
+		boldItalicRadio.setOnCheckedChangeListener(this);
+		fontButton=(Button)findViewById(R.id.fonttextview);fontButton.setOnClickListener(this);
+		applyButton=(Button)findViewById(R.id.btn_apply);applyButton.setOnClickListener(this);
+		cancelButton=(Button)findViewById(R.id.btn_cancel);cancelButton.setOnClickListener(this);
+		previewText=(TextView)findViewById(R.id.preview);
+		rightPreviewText=(TextView)findViewById(R.id.rightpreview);
+		fontNameText=(TextView)findViewById(R.id.fonts);
+		 fontSizeText=(TextView)findViewById(R.id.fontsized);
+		leftBackgroundLayout=(LinearLayout)findViewById(R.id.fontcolorbackg);
+		leftBackgroundLayout.setOnClickListener(this);rightBackgroundLayout=(LinearLayout)findViewById(R.id.rightfontcolorbackg);
+		rightBackgroundLayout.setOnClickListener(this);
+		leftForegroundLayout=(LinearLayout)findViewById(R.id.fontcolor);
+		leftForegroundLayout.setOnClickListener(this);
+		rightForegroundLayout=(LinearLayout)findViewById(R.id.rightfontcolor);
+		rightForegroundLayout.setOnClickListener(this);
+		sizeSlider=(Slider)findViewById(R.id.seekbar);
+		sizeSlider.setOnPositionChangeListener(this);
+		// The "screen" extra supplies the prefix for every preference key this activity reads or
+		// writes.
+		screenKey = getIntent().getExtras().getString("screen", "");
+		
+		 preferences = getSharedPreferences(
+		Constants.PREFS_NAME, 0);
+		 fontLearnt =preferences.getBoolean(
+					screenKey + "_learnt", false);
+			fontName = preferences.getString(screenKey + "_font",
+					Constants.DEFAULT_FONT);
+
+			 // With no saved value the style defaults to 2, which is bold.
+			 fontStyle = preferences.getInt(screenKey + "_style",
+					2);
+			
+
+			// Until the screen is learnt, a system font always starts at normal, even if a
+			// different style was saved.
+			if (!fontLearnt && fontName.contains("system")) {
+				fontStyle = 0;
+				
+			}
+
+			 fontSize = preferences.getInt(screenKey + "_fontSize",
+					Constants.DEFAULT_FONT_SIZE);
+
+		 // Default backgrounds are translucent, with alpha 100 of 255: blue for the left bubble
+		 // and red for the right. Default text is opaque white.
+		 backgroundColor = preferences.getInt(screenKey
+					+ "_colorbackround", Color.argb(100, 0, 0, 255));
+		 rightBackgroundColor = preferences.getInt(screenKey
+					+ "_rightcolorbackround", Color.argb(100, 255, 0, 0));
+		 rightBubble.b(0, rightBackgroundColor,rightBackgroundColor);
+			
+
+			rightBubble.setVisibility(View.GONE);
+			rightBubble.setVisibility(View.VISIBLE);
+		 leftBubble.b(1, backgroundColor,backgroundColor);
+			
+
+			leftBubble.setVisibility(View.GONE);
+			leftBubble.setVisibility(View.VISIBLE);
+		 rightForegroundColor = preferences.getInt(screenKey
+					+ "_rightcolorforeround", Color.argb(255,255, 255, 255));
+		 foregroundColor = preferences.getInt(screenKey
+					+ "_colorforeround", Color.argb(255,255, 255, 255));
+			
+		// A name that is not a system font must match a file under assets/fonts.
+		if(fontName.toLowerCase().contains("system font")){
+			fontNameText.setTypeface(null,
+					Typeface.BOLD);
+		}else{
+			fontNameText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontName ),
+					Typeface.BOLD);
+		}
+		fontNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+		 fontNameText.setText(fontName);
+		 sizeSlider.A(fontSize, false);
+		 
+		 fontSizeText.setText(fontSize+" SP");
+		 leftBackgroundLayout.setBackgroundColor(backgroundColor);
+		 leftForegroundLayout.setBackgroundColor(foregroundColor);
+		 rightBackgroundLayout.setBackgroundColor(rightBackgroundColor);
+		 rightForegroundLayout.setBackgroundColor(rightForegroundColor);
+		 rightPreviewText.setTextColor(rightForegroundColor);
+		 previewText.setTextColor(foregroundColor);
+		 previewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+		 rightPreviewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+			// This must run after the font name label is set, because applyStyle reads the label
+			// text rather than fontName.
+			applyStyle();
+		
+	}
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater i = getMenuInflater();
+		i.inflate(R.menu.settings, menu);
+		Constants.setupMenu(this,menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		InterstitialAds.maybeShowAd(this);
+		int id = item.getItemId();
+
+		// Going back through the toolbar closes the screen without saving.
+		if (id == android.R.id.home) {
+			finish();
+		} else if (id == R.id.menu_restore_default) {
+			new ConfirmDialog(new ConfirmCallback() {
+
+				@Override
+				public void onConfirm() {
+
+				}
+
+				@Override
+				public void onCancel() {
+					restoreDefaults();
+				}
+			}, this, "Are you sure you want to restore to default ?", "Yes",
+					"Cancel");
+		}
+
+		// Returns true for every item, so the superclass never handles a menu selection.
+		return true;
+	}
+
+	/**
+	 * Maps the 0-3 style code to a Typeface constant. Any value other than 0, 1 or 2 becomes
+	 * BOLD_ITALIC.
+	 */
+	int toTypefaceStyle() {
+		if (fontStyle == 0) {
+			return Typeface.NORMAL;
+
+		} else if (fontStyle == 1) {
+			return Typeface.ITALIC;
+
+		} else if (fontStyle == 2) {
+			return Typeface.BOLD;
+
+		} else {
+			return Typeface.BOLD_ITALIC;
+
+		}
+
+	}
+	/**
+	 * Removes the seven stored settings so the load defaults apply next time. The "_learnt" flag
+	 * is kept.
+	 */
+	void restoreDefaults() {
+		SharedPreferences prefs = DedicatedBubble.this.getSharedPreferences(
+				Constants.PREFS_NAME, 0);
+		SharedPreferences.Editor edit = prefs.edit();
+		edit.remove(screenKey + "_font");
+		edit.remove(screenKey + "_style");
+		edit.remove(screenKey + "_fontSize");
+		edit.remove(screenKey + "_colorbackround");
+		edit.remove(screenKey + "_colorforeround");
+		edit.remove(screenKey + "_rightcolorbackround");
+		edit.remove(screenKey + "_rightcolorforeround");
+		edit.commit();
+
+		setResult(-1, new Intent());
+		finish();
+	}
+	@Override
+	public void onClick(View v) {
+		InterstitialAds.maybeShowAd(this);
+		int id=v.getId();
+		if(id==R.id.fonttextview){
+			PlayProgress p=new PlayProgress();
+			// The font screen receives these settings inside a PlayProgress: score carries the
+			// background color, answered the text color, wrongCount the size and correctCount the
+			// Typeface style. correctCount holds the Typeface constant, not the 0-3 code, so
+			// italic (fontStyle 1) is sent as Typeface.ITALIC, which is 2.
+			p.setScore(backgroundColor);p.setAnswered(foregroundColor);
+			
+			p.setWrongCount(fontSize);p.setCorrectCount(toTypefaceStyle());
+			p.setName(fontName);
+			Bundle bundle=new Bundle();
+			bundle.putSerializable("object", p);
+			Intent i=new Intent(this, ChangeFontActivity.class);
+			i.putExtras(bundle);
+			startActivityForResult(i, 101);
+			overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+		}else if(id==R.id.fontcolor |id==R.id.lfg){
+			ColorPickerDialog.Builder f;
+					
+			f = ColorPickerDialog.newBuilder()
+				.j(false)
+				.h(0)
+				.d(foregroundColor)
+				.g(R.string.choose_text_color)
+				.f(1);
+			f.show(this);
+		}else if(id==R.id.rightfontcolor | id==R.id.rfg){
+			ColorPickerDialog.Builder f;
+					
+			f = ColorPickerDialog.newBuilder()
+				.j(false)
+				.h(0)
+				.d(rightForegroundColor)
+				.g(R.string.choose_text_color)
+				.f(3);
+			f.show(this);
+		}else if(id==R.id.fontcolorbackg | id == R.id.lbg){
+			ColorPickerDialog.Builder f;
+					
+			f = ColorPickerDialog.newBuilder()
+				.j(true)
+				.h(0)
+				.d(backgroundColor)
+				.g(R.string.choose_background_text_color)
+				.f(2);
+			f.show(this);
+		}else if(id==R.id.rightfontcolorbackg | id == R.id.rbg){
+			ColorPickerDialog.Builder f;
+					
+			f = ColorPickerDialog.newBuilder()
+				.j(true)
+				.h(0)
+				.d(rightBackgroundColor)
+				.g(R.string.choose_background_text_color)
+				.f(4);
+			f.show(this);
+		}else if(id==R.id.btn_apply){
+			SharedPreferences.Editor edit = getSharedPreferences(Constants.PREFS_NAME, 0)
+					.edit();
+
+			// The font name is saved from the label text, not from the fontName field.
+			edit.putString(screenKey + "_font", fontNameText
+					.getText().toString());
+
+			// This is the same rule as on load: an unlearnt system font is saved with style 0.
+			if (!fontLearnt)
+				if (fontNameText.getText().toString().contains("system")) {
+
+					fontStyle = 0;
+				}
+			edit.putInt(screenKey + "_style", fontStyle);
+			edit.putInt(screenKey + "_fontSize", fontSize);
+			edit.putInt(screenKey + "_colorbackround", backgroundColor);
+			edit.putInt(screenKey + "_colorforeround", foregroundColor);
+			edit.putInt(screenKey + "_rightcolorbackround", rightBackgroundColor);
+			edit.putInt(screenKey + "_rightcolorforeround", rightForegroundColor);
+			edit.commit();
+			setResult(-1, new Intent());
+			finish();
+		}else if(id==R.id.btn_cancel){
+			setResult(0, new Intent());
+			finish();
+		}
+	}
+	/**
+	 * Only the left preview shows the chosen style; the right preview always stays normal. It also
+	 * checks the radio button that matches fontStyle, so the buttons agree with a loaded value. A
+	 * fontStyle outside 0-3 changes nothing.
+	 */
+	void applyStyle() {
+		if(fontNameText.getText().toString().toLowerCase().contains("system")){
+			if (fontStyle == 0) { 
+				rightPreviewText.setTypeface(null,Typeface.NORMAL);
+				previewText.setTypeface(null,Typeface.NORMAL);
+				normalRadio.setChecked(true);
+				fontStyle=0;
+			}else if (fontStyle==1){
+				rightPreviewText.setTypeface(null,Typeface.NORMAL);
+				previewText.setTypeface(null,Typeface.ITALIC);
+				fontStyle=1;
+				italicRadio.setChecked(true);
+				
+			}else if(fontStyle==2){
+				rightPreviewText.setTypeface(null,Typeface.NORMAL);
+				previewText.setTypeface(null,Typeface.BOLD);
+				fontStyle=2;
+				boldRadio.setChecked(true);
+			}else if(fontStyle==3){
+				rightPreviewText.setTypeface(null,Typeface.NORMAL);
+				previewText.setTypeface(null,Typeface.BOLD_ITALIC);
+				fontStyle=3;
+				boldItalicRadio.setChecked(true);
+			}
+		}else {
+			if (fontStyle == 0) { 
+				
+				rightPreviewText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNameText.getText()),Typeface.NORMAL);
+				previewText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNameText.getText()),Typeface.NORMAL);
+				normalRadio.setChecked(true);
+				fontStyle=0;
+			}else if (fontStyle==1){
+				rightPreviewText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNameText.getText()),Typeface.NORMAL);
+				previewText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNameText.getText()),
+						Typeface.ITALIC);
+				fontStyle=1;
+				italicRadio.setChecked(true);
+				
+			}else if(fontStyle==2){
+				rightPreviewText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNameText.getText()),Typeface.NORMAL);
+				previewText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNameText.getText()),
+						Typeface.BOLD);
+				fontStyle=2;
+				boldRadio.setChecked(true);
+			}else if(fontStyle==3){
+				rightPreviewText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNameText.getText()),Typeface.NORMAL);
+				previewText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNameText.getText()),
+						Typeface.BOLD_ITALIC);
+				fontStyle=3;
+				boldItalicRadio.setChecked(true);
+			}
+		}
+		
+	}
+}

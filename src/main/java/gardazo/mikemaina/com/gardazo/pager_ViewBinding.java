@@ -1,0 +1,41 @@
+package gardazo.mikemaina.com.gardazo;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import at.grabner.circleprogress.CircleProgressView;
+
+import butterknife.Unbinder;
+
+import com.crystalviewpager.widgets.CrystalViewPager;
+import com.yasic.bubbleview.BubbleView;
+
+import gardazo.app.R;
+
+import app.binding.ViewBinder;
+
+/**
+ * Fills pager's view fields from the inflated layout by id, casting each one to the type of its
+ * field.
+ */
+public class pager_ViewBinding implements Unbinder {
+  private pager target;
+
+  public pager_ViewBinding(pager target, View source) {
+    this.target = target;
+
+    target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CrystalViewPager.class);
+    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    // Despite its name, this field receives the view with id scroll, cast to LinearLayout.
+    target.horizontalScrollView = ViewBinder.findRequiredViewAsType(source, R.id.scroll, "field 'horizontalScrollView'", LinearLayout.class);
+    target.bubbleView = ViewBinder.findRequiredViewAsType(source, R.id.bubbleview, "field 'bubbleView'", BubbleView.class);
+    // Looked up without a cast, so this field gets a plain View.
+    target.seperator_ads = ViewBinder.findRequiredView(source, R.id.seperator_ads, "field 'seperator_ads'");
+    target.relative = ViewBinder.findRequiredViewAsType(source, R.id.relative, "field 'relative'", RelativeLayout.class);
+    // The view with id circleView fills circleProgressView.
+    target.circleProgressView = ViewBinder.findRequiredViewAsType(source, R.id.circleView, "field 'circleProgressView'", CircleProgressView.class);
+  }
+}
