@@ -24,7 +24,7 @@ import java.util.List;
 import app.attrs2.Constants;
 import app.callbacks.PurchaseListener;
 import app.lock.LockChecker;
-import app.ui.ToastUtils;
+import toast.ToastUtils;
 
 public class BillingManager {
     PurchasesUpdatedListener purchasesListener;

@@ -69,12 +69,12 @@ public class InterstitialAds {
                                         "For a very small fee, you can always click this icon to remove ads",
                                         "This will greatly support our work and make you enjoy an ad-free experience")
 
-                                        .l(R.color.toolbarcolor)
-                                        .k(0.98f)
-                                        .o(Constants.getOuterColor(activity))
-                                        .h(true)
-                                        .b(false)
-                                        .p(false)
+                                        .outerCircleColor(R.color.toolbarcolor)
+                                        .outerCircleAlpha(0.98f)
+                                        .textColorInt(Constants.getOuterColor(activity))
+                                        .drawShadow(true)
+                                        .cancelable(false)
+                                        .tintTarget(false)
                         );
 
                         prefs.edit().putBoolean("learned_ads", true).commit();
@@ -154,7 +154,7 @@ public class InterstitialAds {
                     if (new LockChecker(activity).isReady()) {
                         if (new FavouriteStore().hasFavourites(activity) || PageUtils.getPages(activity)) {
 
-                            Constants.launchPaywall(activity);
+                            Constants.openPaywall(activity);
 
                             return;
                         }

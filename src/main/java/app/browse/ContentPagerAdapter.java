@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import app.theme.AppTheme;
 /**
  * One new RatedPageFragment per item, with the item and its content and title in the arguments.
  */
-public class ContentPagerAdapter extends r_2 {
+public class ContentPagerAdapter extends FragmentPagerAdapter {
     ArrayList<SmsMessage> items;
     PageListener pageListener;
     AppTheme theme;
@@ -44,7 +44,7 @@ public class ContentPagerAdapter extends r_2 {
         args.putSerializable("object", items.get(i));
         args.putString("content", items.get(i).getContent());
         args.putString("title", items.get(i).getTitle());
-        fragment.L1(args);
+        fragment.setArguments(args);
         fragment.setPageListener(pageListener);
         return fragment;
     }

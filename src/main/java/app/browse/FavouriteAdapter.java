@@ -32,7 +32,7 @@ import app.listener.ItemClickListener;
 import app.share.ShareHelper;
 import app.telvevex.SmsMessage;
 import app.theme.AppTheme;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import gardazo.app.R;
 import gardazo.mikemaina.com.gardazo.font.GardaZoText;
 
@@ -78,8 +78,8 @@ public class FavouriteAdapter
         }
     }
 
-    public FavouriteAdapter(androidx.appcompat.app.d_2 activity, androidx.fragment.app.m_2 fm,
-                            androidx.appcompat.app.a_2 actionBar, ItemClickListener itemListener) {
+    public FavouriteAdapter(androidx.appcompat.app.AppCompatActivity activity, androidx.fragment.app.FragmentManager fm,
+                            androidx.appcompat.app.ActionBar actionBar, ItemClickListener itemListener) {
         fragmentManager = fm;
         this.activity = activity;
         this.itemListener = itemListener;
@@ -97,27 +97,27 @@ public class FavouriteAdapter
             ToastUtils.show(activity, "YOU HAVE NOT FAVORITED ANY ITEM YET", 0,
                     4);
         }
-        openIcon = new y5.a_2(activity, MaterialDesignIconic.Icon.gmi_open_in_new)
-                .y(18)
-                .s(2)
-                .f(Color.BLUE);
-        shareIcon = new y5.a_2(activity, MaterialDesignIconic.Icon.gmi_share)
-                .y(18)
-                .s(2)
-                .f(Color.BLUE);
-        copyIcon = new y5.a_2(activity, MaterialDesignIconic.Icon.gmi_copy)
-                .y(18)
-                .s(2)
-                .f(Color.BLUE);
-        expandIcon = new y5.a_2(activity, MaterialDesignIconic.Icon.gmi_chevron_down)
-                .y(24)
-                .s(2)
-                .f(ContextCompat.getColor(activity, R.color.toolbarcolor));
+        openIcon = new com.mikepenz.iconics.IconicsDrawable(activity, MaterialDesignIconic.Icon.gmi_open_in_new)
+                .sizeDp(18)
+                .paddingDp(2)
+                .color(Color.BLUE);
+        shareIcon = new com.mikepenz.iconics.IconicsDrawable(activity, MaterialDesignIconic.Icon.gmi_share)
+                .sizeDp(18)
+                .paddingDp(2)
+                .color(Color.BLUE);
+        copyIcon = new com.mikepenz.iconics.IconicsDrawable(activity, MaterialDesignIconic.Icon.gmi_copy)
+                .sizeDp(18)
+                .paddingDp(2)
+                .color(Color.BLUE);
+        expandIcon = new com.mikepenz.iconics.IconicsDrawable(activity, MaterialDesignIconic.Icon.gmi_chevron_down)
+                .sizeDp(24)
+                .paddingDp(2)
+                .color(ContextCompat.getColor(activity, R.color.toolbarcolor));
     }
 
-    androidx.appcompat.app.d_2 activity;
-    androidx.fragment.app.m_2 fragmentManager;
-    androidx.appcompat.app.a_2 actionBar;
+    androidx.appcompat.app.AppCompatActivity activity;
+    androidx.fragment.app.FragmentManager fragmentManager;
+    androidx.appcompat.app.ActionBar actionBar;
     private com.ovenbits.quickactionview.j_2 quickActionView;
     ArrayList<SmsMessage> items;
     ArrayList<SmsMessage> allItems;
@@ -143,12 +143,12 @@ public class FavouriteAdapter
             final int position = (int) v.getTag(R.id.list_position);
             if (action.c() == R.id.unfavorite) {
                 // entries with id 32000 are removed by their title
-                if (Integer.parseInt(items.get(position).getId()) == 32000) {
+                if (Integer.parseInt(items.get(position).getMessageId()) == 32000) {
                     new FavouriteStore().removeByTitle(
                             items.get(position).getTitle(),
                             activity);
                 } else {
-                    new FavouriteStore().removeById(items.get(position).getId(),
+                    new FavouriteStore().remove(items.get(position).getMessageId(),
                             activity);
                 }
                 // When items is still the list loaded in the constructor, this also removes the
@@ -159,12 +159,12 @@ public class FavouriteAdapter
                 notifyDataSetChanged();
                 ToastUtils.show(activity, "Removed from favorite", 0, 4);
                 // Passes the new count, e.g. "3 Sms" after removing one of four.
-                actionBar.x(items.size() + " Sms");
+                actionBar.setSubtitle(items.size() + " Sms");
             } else if (action.c() == R.id.share) {
                 shareHelper.share(v, Constants.buildShareText(items.get(position),
                         activity), activity);
             } else if (action.c() == R.id.copy) {
-                Constants.copyToClipboard(items.get(position), activity);
+                Constants.copyText(items.get(position), activity);
             }
         }
     }
@@ -249,7 +249,7 @@ public class FavouriteAdapter
             @Override
 
             public void onClick(View v) {
-                Constants.copyToClipboard(items.get(position), activity);
+                Constants.copyText(items.get(position), activity);
             }
         });
         holder.categoryText.setOnClickListener(new View.OnClickListener() {
@@ -260,11 +260,11 @@ public class FavouriteAdapter
             }
         });
         Constants.styleItemView(holder.itemView, activity);
-        holder.cardView.setCardBackgroundColor(theme.getCardColor());
+        holder.cardView.setCardBackgroundColor(theme.getBackgroundColor());
         holder.contentText.applyTheme(theme, false);
         // Strips the "@ALEX@#" marker and turns a literal backslash followed by n into the
         // platform line separator.
-        final String content = items.get(position).getText().
+        final String content = items.get(position).getContent().
                 replaceAll("@ALEX@#",  "").replaceAll("\\\\n",
                 System.getProperty("line.separator"));
         CharSequence c = content;
@@ -272,7 +272,7 @@ public class FavouriteAdapter
         if (items.get(position).getTitle() != null && !items.get(position).getTitle().replaceAll(" ", "").isEmpty()) {
             holder.titleText.setVisibility(View.VISIBLE);
             holder.titleText.setText(items.get(position).getTitle());
-            holder.titleText.setBackgroundColor(theme.getHighlightColor());
+            holder.titleText.setBackgroundColor(theme.getTitleBackgroundColor());
             holder.titleText.applyTheme(theme, true);
         } else {
             holder.titleText.setVisibility(View.GONE);

@@ -25,30 +25,30 @@ public class LetterPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.letterpagerfragment, container, false);
-        String str2 = B().getString("content", "i love you");
-        String title = B().getString("title", "");
+        String str2 = getArguments().getString("content", "i love you");
+        String title = getArguments().getString("title", "");
         // The pattern matches the two characters backslash and n as they appear in the content,
         // and swaps them for the system line separator.
         str2 = str2.replaceAll("\\\\n", System.getProperty("line.separator"));
 
 
-        int type = B().getInt("type", 0);
-        SharedPreferences prefs = E().getSharedPreferences(Constants.PREFS_NAME, 0);
+        int type = getArguments().getInt("type", 0);
+        SharedPreferences prefs = getContext().getSharedPreferences(Constants.PREFS_NAME, 0);
         final int b =
-                prefs.getInt("titlefontb", ContextCompat.getColor(E(), R.color.titlebackground));
+                prefs.getInt("titlefontb", ContextCompat.getColor(getContext(), R.color.titlebackground));
         String type3 = "pager";
         // The keys are read exactly as spelled; renaming them reads different preferences.
         final int backgroundColor =
-                prefs.getInt(type3 + "_colorbackround", ContextCompat.getColor(E(), R.color.pagerdefault));
+                prefs.getInt(type3 + "_colorbackround", ContextCompat.getColor(getContext(), R.color.pagerdefault));
         final int foregroundColor =
-                prefs.getInt(type3 + "_colorforeround", ContextCompat.getColor(E(), R.color.pagerforeground));
+                prefs.getInt(type3 + "_colorforeround", ContextCompat.getColor(getContext(), R.color.pagerforeground));
         final int textStyle =
                 prefs.getInt(type3 + "_style", 1);
         final int dp =
                 prefs.getInt(type3 + "_fontSize", Constants.DEFAULT_FONT_SIZE);
 
         int titlecolor =
-                prefs.getInt("titlefont", ContextCompat.getColor(E(), R.color.title));
+                prefs.getInt("titlefont", ContextCompat.getColor(getContext(), R.color.title));
 
         String font =
                 prefs.getString(type3 + "_font", Constants.DEFAULT_FONT);
@@ -62,7 +62,7 @@ public class LetterPageFragment extends Fragment {
         } else {
             tv2.setTextColor(titlecolor);
             tv2.setBackgroundColor(b);
-            Constants.applyFont(tv2, 2, font, E());
+            Constants.applyFont(tv2, 2, font, getContext());
 
             tv2.setText(title);
             tv2.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class LetterPageFragment extends Fragment {
             // HTML content is shown in a web view instead of the text view
             LinearLayout scroll2 = (LinearLayout) v.findViewById(R.id.dd);
             scroll.removeView(scroll2);
-            WebView web = new WebView(E());
+            WebView web = new WebView(getContext());
             web.setLongClickable(false);
 
             tv.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class LetterPageFragment extends Fragment {
 
             tv.setText(str2);
 
-            Constants.applyFont(tv, textStyle, font, E());
+            Constants.applyFont(tv, textStyle, font, getContext());
         }
         return v;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import app.telvevex.SmsMessage;
 /**
  * Loads all messages once in the constructor and builds one LetterPageFragment per message.
  */
-public class LetterPagerAdapter extends r_2 {
+public class LetterPagerAdapter extends FragmentPagerAdapter {
 
     String subject;
     String category;
@@ -58,7 +58,7 @@ public class LetterPagerAdapter extends r_2 {
         String title = (items.get(i).getTitle() != null && !items.get(i).getTitle().isEmpty()) ? items.get(i).getTitle() : truncate(items.get(i).getContent());
         args.putString("title", title);
 
-        fragment.L1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 
 import app.ads.InterstitialAds;
 import app.attrs2.Constants;
-import app.listeners.ItemActionListener;
+import callbacks.ItemActionListener;
 import app.pages.PageUtils;
 import app.telvevex.EncryptedAssetLoader;
 import app.telvevex.Lesson;
 import app.telvevex.QuizItem;
 import app.telvevex.SmsMessage;
-import app.storage.QuizHistory;
+import helpers.QuizHistory;
 import gardazo.app.R;
 import gardazo.mikemaina.com.gardazo.LoveQuiz;
 

@@ -29,14 +29,14 @@ import java.util.HashMap;
 
 import app.ads.InterstitialAds;
 import app.attrs2.Constants;
-import app.listeners.ItemActionListener;
+import callbacks.ItemActionListener;
 import app.share.ShareHelper;
 import app.telvevex.EncryptedAssetLoader;
 import app.telvevex.Lesson;
 import app.telvevex.SmsMessage;
-import app.storage.FavouriteStore;
+import app.favourites.FavouriteStore;
 import app.theme.AppTheme;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import gardazo.app.R;
 import gardazo.mikemaina.com.gardazo.font.GardaZoText;
 import gardazo.mikemaina.com.gardazo.pager;
@@ -100,7 +100,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         this.allItems = items = new EncryptedAssetLoader(activity)
                 .loadMessagesWithProgress(title, keyword,
                         subject, strings, actionListener, metadata);
-        this.favorites = new FavouriteStore().loadFavorites(activity);
+        this.favorites = new FavouriteStore().load(activity);
     }
 
     /**
@@ -134,7 +134,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
 
         quoteViewHolder.cardView.setCardBackgroundColor(theme.getBackgroundColor());
 
-        quoteViewHolder.contentView.setTheme(theme, false);
+        quoteViewHolder.contentView.applyTheme(theme, false);
         quoteViewHolder.titleView.setText(items.get(i).getTitle());
         // The title must not be null; setText accepts null but isEmpty would throw.
         if (items.get(i).getTitle().isEmpty()) {
@@ -142,9 +142,9 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         } else {
             quoteViewHolder.titleView.setVisibility(View.VISIBLE);
 
-            quoteViewHolder.titleView.setBackgroundColor(theme.getTitleBackground());
+            quoteViewHolder.titleView.setBackgroundColor(theme.getTitleBackgroundColor());
 
-            quoteViewHolder.titleView.setTheme(theme, true);
+            quoteViewHolder.titleView.applyTheme(theme, true);
         }
         // a(...) reads this tag to find the row, so it must be set on every bind.
         quoteViewHolder.itemView.setTag(R.id.list_position, i);
@@ -227,7 +227,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
 
 
     public void reloadFavorites() {
-        this.favorites = new FavouriteStore().loadFavorites(activity);
+        this.favorites = new FavouriteStore().load(activity);
     }
 
     /**
@@ -264,7 +264,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
             // Only key presence is checked elsewhere in this class, so the value is never read.
             favorites.put(items.get(position).getMessageId(), "no use");
 
-            new FavouriteStore().addFavorite(items.get(position).getMessageId(),
+            new FavouriteStore().add(items.get(position).getMessageId(),
                     items.get(position).getCategory(), items.get(position).getContent(), activity,
                     items.get(position).getIndex(), items.get(position).getTitle());
 
@@ -272,11 +272,11 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         } else if (quickaction.c() == R.id.unfavorite) {
             items.get(position).setRead(false);
             favorites.remove(items.get(position).getMessageId());
-            new FavouriteStore().removeFavorite(items.get(position).getMessageId(), activity);
+            new FavouriteStore().remove(items.get(position).getMessageId(), activity);
             type = 4;
             str = "Removed From Favorite";
         } else if (quickaction.c() == R.id.share) {
-            shareHelper.share(view, Constants.shareText(items
+            shareHelper.share(view, Constants.buildShareText(items
                     .get(position), activity), activity);
             return;
         } else {

@@ -46,14 +46,14 @@ public class RatedPageFragment extends Fragment {
         View v = inflater.inflate(R.layout.pageitem, container, false);
         // The "pager" prefix selects the same font, style and size keys that LetterPageFragment
         // reads.
-        final SharedPreferences prefs = E().getSharedPreferences(Constants.PREFS_NAME, 0);
-        theme = new AppTheme(E());
+        final SharedPreferences prefs = getContext().getSharedPreferences(Constants.PREFS_NAME, 0);
+        theme = new AppTheme(getContext());
         final String type = "pager";
         String font = prefs.getString(type + "_font", Constants.DEFAULT_FONT);
         final int textStyle = prefs.getInt(type + "_style", 1);
         final int dp = prefs.getInt(type + "_fontSize", Constants.DEFAULT_FONT_SIZE);
 
-        isTopPage = B().getBoolean("top", false);
+        isTopPage = getArguments().getBoolean("top", false);
 
         final TextView message = (TextView) v.findViewById(R.id.message);
         final SmileRating smileRating = (SmileRating) v.findViewById(R.id.smile_rating);
@@ -79,7 +79,7 @@ public class RatedPageFragment extends Fragment {
             smileRating.clearAnimation();
 
         }
-        smileRating.setTypeface(Typeface.createFromAsset(v().getAssets(), "fonts/MetalMacabre.ttf"));
+        smileRating.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/MetalMacabre.ttf"));
 
         message.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,11 +101,11 @@ public class RatedPageFragment extends Fragment {
             }
         });
 
-        final SmsMessage item = (SmsMessage) B().getSerializable("object");
+        final SmsMessage item = (SmsMessage) getArguments().getSerializable("object");
 
         // An unsaved rating in pager.changedJokes overrides the stored one. A value that is null
         // or fails to parse keeps the stored rating.
-        float defaultRating = PageUtils.getUserRating(E(), item.getMessageId());
+        float defaultRating = PageUtils.getUserRating(getContext(), item.getMessageId());
 
         if (pager.changedJokes.containsKey(item.getMessageId())) {
             String index = pager.changedJokes.get(item.getMessageId()).getRating();
@@ -126,7 +126,7 @@ public class RatedPageFragment extends Fragment {
                 // A reselection changes nothing. A new choice is stored as a 1-based string, and
                 // the first change for a message adds this item to changedJokes.
                 if (!reselected) {
-                    Constants.bumpScore(RatedPageFragment.this.E(), 0.001);
+                    Constants.bumpScore(RatedPageFragment.this.getContext(), 0.001);
 
                     item.setRating((smiley + 1) + "");
                     if (pager.changedJokes.containsKey(item.getMessageId())) {
@@ -139,22 +139,22 @@ public class RatedPageFragment extends Fragment {
         });
 
 
-        String str2 = B().getString("content", "i love you");
+        String str2 = getArguments().getString("content", "i love you");
 
         final GardaZoText tv = (GardaZoText) v.findViewById(R.id.textview);
 
         final GardaZoText tv2 = (GardaZoText) v.findViewById(R.id.title);
-        String title = B().getString("title", "i love you");
+        String title = getArguments().getString("title", "i love you");
         tv2.setText(title);
-        if (B().getString("title", "").isEmpty()) {
+        if (getArguments().getString("title", "").isEmpty()) {
             tv2.setVisibility(View.GONE);
         } else {
             tv2.setVisibility(View.VISIBLE);
-            tv2.setTextColor(theme.getTitleColor());
-            tv2.setBackgroundColor(theme.getTitleBackground());
+            tv2.setTextColor(theme.getTitleTextColor());
+            tv2.setBackgroundColor(theme.getTitleBackgroundColor());
             // The title uses the body font size with style 2.
             tv2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dp);
-            Constants.applyFont(tv2, 2, font, E());
+            Constants.applyFont(tv2, 2, font, getContext());
         }
 
         final LinearLayout scroll = (LinearLayout) v.findViewById(R.id.scroll);
@@ -163,10 +163,10 @@ public class RatedPageFragment extends Fragment {
         scroll.setBackgroundColor(theme.getBackgroundColor());
         tv.setTextColor(theme.getTextColor());
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dp);
-        Constants.applyFont(tv, textStyle, font, E());
+        Constants.applyFont(tv, textStyle, font, getContext());
 
-        tv.setTheme(theme, false);
-        tv2.setTheme(theme, true);
+        tv.applyTheme(theme, false);
+        tv2.applyTheme(theme, true);
 
         return v;
     }

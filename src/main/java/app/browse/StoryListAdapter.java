@@ -33,13 +33,13 @@ import java.util.HashMap;
 
 import app.attrs2.Constants;
 import app.ads.InterstitialAds;
-import app.favourite.FavouriteStore;
+import app.favourites.FavouriteStore;
 import app.lock.LockChecker;
 import app.share.ShareHelper;
 import app.telvevex.EncryptedAssetLoader;
 import app.telvevex.Lesson;
 import app.telvevex.SmsMessage;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import gardazo.app.R;
 import gardazo.mikemaina.com.gardazo.pager;
 
@@ -76,7 +76,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
         items =new EncryptedAssetLoader(context).loadMessages(category.getUserAgent(),category.getFilename(),category.getTitle());
         if(items ==null)items =new ArrayList<>();
         allItems = items;
-        favorites=new FavouriteStore().getFavorites(context);
+        favorites=new FavouriteStore().load(context);
     }
 
     /**
@@ -145,7 +145,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
                 bundle.putString(Constants.KEY_USER_AGENT, category.getUserAgent());
                 bundle.putString(Constants.KEY_FILENAME, category.getFilename());
                 bundle.putString(Constants.KEY_NUMBER, category.getNumber());
-                bundle.putSerializable(Constants.KEY_CATEGORY, category);
+                bundle.putSerializable(Constants.KEY_LESSON, category);
                 bundle.putBoolean("from_top_rated_jokes",true);
                 // Message ids must parse as int, or the click throws NumberFormatException.
                 bundle.putInt(Constants.KEY_MESSAGE_ID, Integer.parseInt(items.get(position).getMessageId()));
@@ -229,18 +229,18 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
                 // Only keys are read in this class (containsKey during binding), so the stored
                 // value is irrelevant here.
                 favorites.put(items.get(position).getMessageId(),"no use");
-                new FavouriteStore().addFavorite(items.get(position).getMessageId(),
+                new FavouriteStore().add(items.get(position).getMessageId(),
                         items.get(position).getCategory(),items.get(position).getContent(),activity,items.get(position).getIndex(),items.get(position).getTitle());
                 ToastUtils.show(activity,"Added To Favorite",Toast.LENGTH_SHORT,1);
                 notifyDataSetChanged();
             }else if(quickActionItem.c()==R.id.unfavorite){
                 items.get(position).setRead(false);
                 favorites.remove(items.get(position).getMessageId());
-                new FavouriteStore().removeFavorite(items.get(position).getMessageId(),activity);
+                new FavouriteStore().remove(items.get(position).getMessageId(),activity);
                 ToastUtils.show(activity,"Removed From Favorite",Toast.LENGTH_SHORT,4);
                 notifyDataSetChanged();
             }else if(quickActionItem.c()==R.id.share){
-                shareHelper.share(view, Constants.getShareText(items.get(position),activity),activity);
+                shareHelper.share(view, Constants.buildShareText(items.get(position),activity),activity);
 
             }else if(quickActionItem.c()==R.id.copy){
                Constants.copyText(items.get(position),activity);

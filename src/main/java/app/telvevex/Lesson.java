@@ -114,7 +114,7 @@ static String[] sortCodes = new String[]{"35", "86", "37", "105", "93", "95", "4
             return name1.toUpperCase().compareTo(name2.toUpperCase());
         }};
     public String getUserAgent(){
-        return "sampleuser/"+userId;
+        return "sampleauthor/"+userId;
     }
     public String getNumber() {
         return number;

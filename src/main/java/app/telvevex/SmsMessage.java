@@ -100,4 +100,26 @@ public class SmsMessage implements Serializable {
         this.content = content;
     }
 
+    /**
+     * Expanded state of the row in the favourites list; rating is the 1-based user rating, or null.
+     */
+    private boolean expanded = false;
+    private String rating = null;
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public void setRating(String rating) {
+        this.rating = rating;
+    }
+
 }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import picker.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,21 +36,21 @@ import app.attrs2.Constants;
 
 import app.browse.FontAdapter2;
 
-import listener.ConfirmCallback;
+import callback.ConfirmCallback;
 import listener.FontSelectListener;
 
 import dialog.ConfirmDialog;
 
-import styling.FontStyler;
+import style.FontStyler;
 
-import icon.IconBuilder;
+import icons.IconBuilder;
 
 /**
  * Edits a PlayProgress passed in under the "object" extra and hands it back under the same key
  * with RESULT_OK. Leaving any other way keeps the default RESULT_CANCELED.
  */
 public class ChangeFontActivity extends AppCompatActivity implements
-        View.OnClickListener, CompoundButton.OnCheckedChangeListener, ColorPickerListener {
+        View.OnClickListener, CompoundButton.OnCheckedChangeListener, ColorPickerDialogListener {
 
     @BindView(R.id.recycleview)
     RecyclerView recyclerView;
@@ -173,24 +173,24 @@ public class ChangeFontActivity extends AppCompatActivity implements
             settings.setWrongCount(settings.getWrongCount() >= 100 ? 100 : settings.getWrongCount() + 1);
         } else if (id == R.id.font_background_color) {
             ColorPickerDialog
-                    .w2()
-                    .h(0)
-                    .d(settings.getScore())
-                    .g(R.string.background_color)
-                    .f(1)
-                    .j(true)
-                    .l(this);
+                    .newBuilder()
+                    .setDialogType(0)
+                    .setColor(settings.getScore())
+                    .setDialogTitle(R.string.background_color)
+                    .setDialogId(1)
+                    .setShowAlphaSlider(true)
+                    .show(this);
             // Returns early because the change arrives later through onColorSelected, which
             // refreshes the adapter itself.
             return;
         } else if (id == R.id.font_foreground_color) {
             ColorPickerDialog
-                    .w2()
-                    .h(0)
-                    .d(settings.getAnswered())
-                    .g(R.string.text_color)
-                    .f(2)
-                    .l(this);
+                    .newBuilder()
+                    .setDialogType(0)
+                    .setColor(settings.getAnswered())
+                    .setDialogTitle(R.string.text_color)
+                    .setDialogId(2)
+                    .show(this);
             return;
 
         } else if (id == R.id.btn_done) {
@@ -214,7 +214,7 @@ public class ChangeFontActivity extends AppCompatActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        Constants.applyFontSetting(this);
+        Constants.applyWindowSettings(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_font);
 
@@ -229,14 +229,14 @@ public class ChangeFontActivity extends AppCompatActivity implements
 
 
         btn_text_size_minus
-                .setImageDrawable(new IconBuilder(this, MaterialDesignIconic.Icon.gmi_neg_1).setSizeDp(35).setPaddingDp(2).setColor(ContextCompat.getColor(this, R.color.white)));
+                .setImageDrawable(new IconBuilder(this, MaterialDesignIconic.Icon.gmi_neg_1).size(35).padding(2).color(ContextCompat.getColor(this, R.color.white)));
         btn_text_size_plus
-                .setImageDrawable(new IconBuilder(this, MaterialDesignIconic.Icon.gmi_plus_1).setSizeDp(35).setPaddingDp(2).setColor(ContextCompat.getColor(this, R.color.white)));
+                .setImageDrawable(new IconBuilder(this, MaterialDesignIconic.Icon.gmi_plus_1).size(35).padding(2).color(ContextCompat.getColor(this, R.color.white)));
 
 
         setSupportActionBar(toolbar);
-        j0().s(true);
-        j0().y("Select the font you like");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Select the font you like");
         applyFont();
 
         // Requires the caller to pass a PlayProgress under "object". Without extras this throws.
@@ -307,7 +307,7 @@ public class ChangeFontActivity extends AppCompatActivity implements
             success = true;
         } else if (id == R.id.menu_restore_default) {
             try {
-                recyclerView.h1(adapter.getDefaultPosition());
+                recyclerView.scrollToPosition(adapter.getDefaultPosition());
                 ToastUtils.show(this, "Success", 0, 1);
             } catch (Exception e) {
                 ToastUtils.show(this, "Failed " + e.getMessage(), 0, 3);
@@ -323,7 +323,7 @@ public class ChangeFontActivity extends AppCompatActivity implements
     protected void onResume() {
 
         super.onResume();
-        Constants.applyFontSetting(this);
+        Constants.applyWindowSettings(this);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class ChangeFontActivity extends AppCompatActivity implements
 
         // Reapplied each time the window regains focus, for example after a dialog closes.
         if (hasFocus) {
-            Constants.applyFontSetting(this);
+            Constants.applyWindowSettings(this);
         }
     }
 
@@ -341,7 +341,7 @@ public class ChangeFontActivity extends AppCompatActivity implements
         try {
             Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/OpenSans.ttf");
             FontStyler styler = new FontStyler();
-            styler.applyToolbarFont(toolbar, typeface);
+            styler.applyToToolbar(toolbar, typeface);
             styler.applyViewFont(normal, typeface);
             styler.applyViewFont(italic, typeface);
             styler.applyViewFont(bold_italic, typeface);

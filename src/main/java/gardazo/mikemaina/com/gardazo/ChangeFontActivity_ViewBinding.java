@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import gardazo.app.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout and clears them on unbind. Each id
@@ -27,25 +27,25 @@ public class ChangeFontActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.recycleview, "field 'recyclerView'", RecyclerView.class);
-        target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
-        target.seperator = ViewBinder.findRequiredView(source, R.id.seperator, "field 'seperator'");
-        target.seperator2 = ViewBinder.findRequiredView(source, R.id.seperator2, "field 'seperator2'");
-        target.seperator3 = ViewBinder.findRequiredView(source, R.id.seperator3, "field 'seperator3'");
+        target.seperator = Utils.findRequiredView(source, R.id.seperator, "field 'seperator'");
+        target.seperator2 = Utils.findRequiredView(source, R.id.seperator2, "field 'seperator2'");
+        target.seperator3 = Utils.findRequiredView(source, R.id.seperator3, "field 'seperator3'");
 
-        target.btn_text_size_plus = ViewBinder.findRequiredViewAsType(source, R.id.btn_text_size_plus, "field 'btn_text_size_plus'", ImageButton.class);
-        target.btn_text_size_minus = ViewBinder.findRequiredViewAsType(source, R.id.btn_text_size_minus, "field 'btn_text_size_minus'", ImageButton.class);
-        target.font_background_color = ViewBinder.findRequiredViewAsType(source, R.id.font_background_color, "field 'font_background_color'", LinearLayout.class);
-        target.font_foreground_color = ViewBinder.findRequiredViewAsType(source, R.id.font_foreground_color, "field 'font_foreground_color'", LinearLayout.class);
+        target.btn_text_size_plus = Utils.findRequiredViewAsType(source, R.id.btn_text_size_plus, "field 'btn_text_size_plus'", ImageButton.class);
+        target.btn_text_size_minus = Utils.findRequiredViewAsType(source, R.id.btn_text_size_minus, "field 'btn_text_size_minus'", ImageButton.class);
+        target.font_background_color = Utils.findRequiredViewAsType(source, R.id.font_background_color, "field 'font_background_color'", LinearLayout.class);
+        target.font_foreground_color = Utils.findRequiredViewAsType(source, R.id.font_foreground_color, "field 'font_foreground_color'", LinearLayout.class);
 
-        target.normal = ViewBinder.findRequiredViewAsType(source, R.id.normal, "field 'normal'", RadioButton.class);
-        target.italic = ViewBinder.findRequiredViewAsType(source, R.id.italic, "field 'italic'", RadioButton.class);
-        target.bold = ViewBinder.findRequiredViewAsType(source, R.id.bold, "field 'bold'", RadioButton.class);
-        target.bold_italic = ViewBinder.findRequiredViewAsType(source, R.id.bold_italic, "field 'bold_italic'", RadioButton.class);
+        target.normal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normal'", RadioButton.class);
+        target.italic = Utils.findRequiredViewAsType(source, R.id.italic, "field 'italic'", RadioButton.class);
+        target.bold = Utils.findRequiredViewAsType(source, R.id.bold, "field 'bold'", RadioButton.class);
+        target.bold_italic = Utils.findRequiredViewAsType(source, R.id.bold_italic, "field 'bold_italic'", RadioButton.class);
 
-        target.btn_cancel = ViewBinder.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
-        target.btn_done = ViewBinder.findRequiredViewAsType(source, R.id.btn_done, "field 'btn_done'", Button.class);
+        target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+        target.btn_done = Utils.findRequiredViewAsType(source, R.id.btn_done, "field 'btn_done'", Button.class);
     }
 
     @Override

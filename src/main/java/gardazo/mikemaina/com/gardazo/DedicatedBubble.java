@@ -24,7 +24,7 @@ import app.ads.InterstitialAds;
 import callback.ConfirmCallback;
 import app.attrs2.Constants;
 import dialog.ConfirmDialog;
-import listener.ColorSelectionListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import gardazo.app.R;
 import app.telvevex.PlayProgress;
 
@@ -37,7 +37,7 @@ import com.rey.material.widget.Slider;
  * under a key prefixed with screenKey. Apply returns -1 (RESULT_OK) and cancel returns 0
  * (RESULT_CANCELED).
  */
-public class DedicatedBubble extends AppCompatActivity implements View.OnClickListener, Slider.OnPositionChangeListener,CompoundButton.OnCheckedChangeListener,ColorSelectionListener{
+public class DedicatedBubble extends AppCompatActivity implements View.OnClickListener, Slider.OnPositionChangeListener,CompoundButton.OnCheckedChangeListener,ColorPickerDialogListener{
 
 	@Override
 	public void onPositionChanged(Slider view, boolean fromUser, float oldPos,
@@ -50,10 +50,11 @@ public class DedicatedBubble extends AppCompatActivity implements View.OnClickLi
 		previewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 	}
 
-	@Override
 	public void onSliderTouch(int newValue) {
 		
 	}
+	@Override
+	public void onDialogDismissed(int dialogId) {}
 	Button fontButton;
 	Button applyButton;
 	Button cancelButton;
@@ -167,8 +168,8 @@ rightBackgroundColor=color;
 			  rightBackgroundContainer.setOnClickListener(this);
 			  Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 			  setSupportActionBar(toolbar);
-				getSupportActionBar().s(true);
-				getSupportActionBar().y("Display setting");
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+				getSupportActionBar().setTitle("Display setting");
 				Constants.setupToolbar(this, toolbar );
 			  
 		normalRadio=(RadioButton)findViewById(R.id.normal);
@@ -251,7 +252,7 @@ rightBackgroundColor=color;
 		}
 		fontNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		 fontNameText.setText(fontName);
-		 sizeSlider.A(fontSize, false);
+		 sizeSlider.setValue(fontSize, false);
 		 
 		 fontSizeText.setText(fontSize+" SP");
 		 leftBackgroundLayout.setBackgroundColor(backgroundColor);
@@ -271,7 +272,7 @@ rightBackgroundColor=color;
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater i = getMenuInflater();
 		i.inflate(R.menu.settings, menu);
-		Constants.setupMenu(this,menu);
+		Constants.tintMenu(this,menu);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -288,12 +289,12 @@ rightBackgroundColor=color;
 
 				@Override
 				public void onConfirm() {
-
+					restoreDefaults();
 				}
 
 				@Override
 				public void onCancel() {
-					restoreDefaults();
+
 				}
 			}, this, "Are you sure you want to restore to default ?", "Yes",
 					"Cancel");
@@ -344,6 +345,44 @@ rightBackgroundColor=color;
 		finish();
 	}
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		// 101 is the request code used when ChangeFontActivity is started from onClick. The
+		// PlayProgress comes back in the same slots; correctCount holds the Typeface constant,
+		// which is mapped back to the 0-3 code (Typeface.ITALIC 2 becomes 1, BOLD 1 becomes 2).
+		if (requestCode == 101 && resultCode == RESULT_OK && intent != null && intent.getExtras() != null) {
+			PlayProgress p = (PlayProgress) intent.getExtras().getSerializable("object");
+			if (p != null) {
+				backgroundColor = p.getScore();
+				foregroundColor = p.getAnswered();
+				fontSize = p.getWrongCount();
+				int style = p.getCorrectCount();
+				fontStyle = style == Typeface.ITALIC ? 1 : style == Typeface.BOLD ? 2 : style == Typeface.BOLD_ITALIC ? 3 : 0;
+				if (p.getName() != null) {
+					fontName = p.getName();
+				}
+				if (fontName.toLowerCase().contains("system font")) {
+					fontNameText.setTypeface(null, Typeface.BOLD);
+				} else {
+					fontNameText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontName), Typeface.BOLD);
+				}
+				fontNameText.setText(fontName);
+				sizeSlider.setValue(fontSize, false);
+				fontSizeText.setText(fontSize + " SP");
+				previewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+				rightPreviewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+				leftBackgroundLayout.setBackgroundColor(backgroundColor);
+				leftForegroundLayout.setBackgroundColor(foregroundColor);
+				previewText.setTextColor(foregroundColor);
+				leftBubble.b(1, backgroundColor, backgroundColor);
+				leftBubble.setVisibility(View.GONE);
+				leftBubble.setVisibility(View.VISIBLE);
+				// applyStyle reads the label set above.
+				applyStyle();
+			}
+		}
+		super.onActivityResult(requestCode, resultCode, intent);
+	}
+	@Override
 	public void onClick(View v) {
 		InterstitialAds.maybeShowAd(this);
 		int id=v.getId();
@@ -367,41 +406,41 @@ rightBackgroundColor=color;
 			ColorPickerDialog.Builder f;
 					
 			f = ColorPickerDialog.newBuilder()
-				.j(false)
-				.h(0)
-				.d(foregroundColor)
-				.g(R.string.choose_text_color)
-				.f(1);
+				.setShowAlphaSlider(false)
+				.setDialogType(0)
+				.setColor(foregroundColor)
+				.setDialogTitle(R.string.choose_text_color)
+				.setDialogId(1);
 			f.show(this);
 		}else if(id==R.id.rightfontcolor | id==R.id.rfg){
 			ColorPickerDialog.Builder f;
 					
 			f = ColorPickerDialog.newBuilder()
-				.j(false)
-				.h(0)
-				.d(rightForegroundColor)
-				.g(R.string.choose_text_color)
-				.f(3);
+				.setShowAlphaSlider(false)
+				.setDialogType(0)
+				.setColor(rightForegroundColor)
+				.setDialogTitle(R.string.choose_text_color)
+				.setDialogId(3);
 			f.show(this);
 		}else if(id==R.id.fontcolorbackg | id == R.id.lbg){
 			ColorPickerDialog.Builder f;
 					
 			f = ColorPickerDialog.newBuilder()
-				.j(true)
-				.h(0)
-				.d(backgroundColor)
-				.g(R.string.choose_background_text_color)
-				.f(2);
+				.setShowAlphaSlider(true)
+				.setDialogType(0)
+				.setColor(backgroundColor)
+				.setDialogTitle(R.string.choose_background_text_color)
+				.setDialogId(2);
 			f.show(this);
 		}else if(id==R.id.rightfontcolorbackg | id == R.id.rbg){
 			ColorPickerDialog.Builder f;
 					
 			f = ColorPickerDialog.newBuilder()
-				.j(true)
-				.h(0)
-				.d(rightBackgroundColor)
-				.g(R.string.choose_background_text_color)
-				.f(4);
+				.setShowAlphaSlider(true)
+				.setDialogType(0)
+				.setColor(rightBackgroundColor)
+				.setDialogTitle(R.string.choose_background_text_color)
+				.setDialogId(4);
 			f.show(this);
 		}else if(id==R.id.btn_apply){
 			SharedPreferences.Editor edit = getSharedPreferences(Constants.PREFS_NAME, 0)

@@ -44,19 +44,19 @@ import java.util.List;
 
 import json.JsonData;
 
-import listener.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import gardazo.app.R;
 import gardazo.mikemaina.com.gardazo.font.GardaZoText;
 
 import app.telvevex.PlayProgress;
 
-import picker.ActionEnum;
+import com.travijuu.numberpicker.library.Enums.ActionEnum;
 
 import style.FontStyler;
 
-import ui.AppTheme;
-import ui.SpinnerArrayAdapter;
+import app.theme.AppTheme;
+import adapters.SpinnerArrayAdapter;
 
 import app.attrs2.Constants;
 
@@ -65,7 +65,7 @@ import app.attrs2.Constants;
  * both previews at once, but nothing reaches shared preferences until saveSettings runs from the
  * apply button or the home arrow.
  */
-public class DisplaySetting extends AppCompatActivity implements View.OnClickListener, Slider.OnPositionChangeListener, CompoundButton.OnCheckedChangeListener, ColorPickerListener {
+public class DisplaySetting extends AppCompatActivity implements View.OnClickListener, Slider.OnPositionChangeListener, CompoundButton.OnCheckedChangeListener, ColorPickerDialogListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -167,16 +167,16 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
     }
 
     private void pickShadowColor(View view) {
-        ColorPickerDialog.newBuilder().h(0)
-                .d(settings.getShadowColor())
-                .g(R.string.title_shandow_color).f(5)
+        ColorPickerDialog.newBuilder().setDialogType(0)
+                .setColor(settings.getShadowColor())
+                .setDialogTitle(R.string.title_shandow_color).setDialogId(5)
                 .show(this);
     }
 
     private void pickStrokeColor(View view) {
-        ColorPickerDialog.newBuilder().h(0)
-                .d(settings.getTextColor())
-                .g(R.string.title_background_color).f(6)
+        ColorPickerDialog.newBuilder().setDialogType(0)
+                .setColor(settings.getTextColor())
+                .setDialogTitle(R.string.title_background_color).setDialogId(6)
                 .show(this);
     }
 
@@ -443,7 +443,7 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
             fontsText.setTypeface(settings.getTypeface(), settings.getTextStyle());
             fontsText.setText(settings.getFontName());
 
-            sizeSlider.A(settings.getTextSize(), false);
+            sizeSlider.setValue(settings.getTextSize(), false);
             fontSizeText.setText(settings.getTextSize() + " DP");
 
             fontBackgroundLayout.setBackgroundColor(settings.getBackgroundColor());
@@ -524,28 +524,28 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
 
         } else if (id == R.id.fontcolor || id == R.id.fg) {
 
-            ColorPickerDialog.newBuilder().h(0)
-                    .d(settings.getTextColor())
-                    .g(R.string.text_color).f(3)
+            ColorPickerDialog.newBuilder().setDialogType(0)
+                    .setColor(settings.getTextColor())
+                    .setDialogTitle(R.string.text_color).setDialogId(3)
                     .show(this);
 
         } else if (id == R.id.fontcolorbackg || id == R.id.bg) {
-            ColorPickerDialog.newBuilder().h(0)
-                    .d(settings.getBackgroundColor())
-                    .g(R.string.background_color).f(4).j(true)
+            ColorPickerDialog.newBuilder().setDialogType(0)
+                    .setColor(settings.getBackgroundColor())
+                    .setDialogTitle(R.string.background_color).setDialogId(4).setShowAlphaSlider(true)
                     .show(this);
 
         } else if (id == R.id.Title || id == R.id.titlefontcolor) {
 
-            ColorPickerDialog.newBuilder().h(0)
-                    .d(settings.getTitleTextColor())
-                    .g(R.string.title_text_color).f(1)
+            ColorPickerDialog.newBuilder().setDialogType(0)
+                    .setColor(settings.getTitleTextColor())
+                    .setDialogTitle(R.string.title_text_color).setDialogId(1)
                     .show(this);
 
         } else if (id == R.id.Titleb) {
-            ColorPickerDialog.newBuilder().j(true).h(0)
-                    .d(settings.getTitleBackgroundColor())
-                    .g(R.string.title_background_text_color).f(2)
+            ColorPickerDialog.newBuilder().setShowAlphaSlider(true).setDialogType(0)
+                    .setColor(settings.getTitleBackgroundColor())
+                    .setDialogTitle(R.string.title_background_text_color).setDialogId(2)
                     .show(this);
         } else if (id == R.id.btn_apply) {
             saveSettings();
@@ -596,9 +596,9 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
 
         setSupportActionBar(toolbar);
 
-        j0().y("Display setting");
-        j0().v(true);
-        j0().s(true);
+        getSupportActionBar().setTitle("Display setting");
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         normalRadio = (RadioButton) findViewById(R.id.normal);
@@ -641,7 +641,7 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
         fontsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         fontsText.setText(settings.getFontName());
 
-        sizeSlider.A(settings.getTextSize(), false);
+        sizeSlider.setValue(settings.getTextSize(), false);
         fontSizeText.setText(settings.getTextSize() + " DP");
 
         fontBackgroundLayout.setBackgroundColor(settings.getBackgroundColor());
@@ -662,14 +662,14 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.settings, menu);
-        Constants.styleMenu(this, menu);
+        Constants.tintMenu(this, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus) {
-            Constants.onWindowFocused(this);
+            Constants.applyWindowSettings(this);
         }
     }
 

@@ -33,13 +33,13 @@ import app.attrs2.Constants;
 
 import toast.ToastUtils;
 
-import report.ReportListener;
+import listeners.ReportListener;
 
 import refresh.AdRefresher;
 
-import lock.LockChecker;
+import app.lock.LockChecker;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 import java.util.ArrayList;
 
@@ -98,16 +98,16 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
     switch (v.getId())
         {
         case R.id.button1:
-            Constants.trackTap(this, 0.001);
+            Constants.bumpScore(this, 0.001);
             //first answer
             firstScore++;
             break;
         case R.id.button2:
-            Constants.trackTap(this, 0.001);
+            Constants.bumpScore(this, 0.001);
             secondScore++;
             break;
         case R.id.button3:
-            Constants.trackTap(this, 0.001);
+            Constants.bumpScore(this, 0.001);
             thirdScore++;
             break;
         case R.id.share_love_quiz:
@@ -136,7 +136,7 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Love quiz");
-        Constants.applyToolbarTheme(this, toolbar);
+        Constants.setupToolbar(this, toolbar);
         InterstitialAds.pageCount++;
         //initialize variables
         questionIndex=-1;
@@ -202,7 +202,7 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
         getMenuInflater().inflate(R.menu.quiz_menu, menu);
         MenuItem reportItem = menu.findItem(R.id.report);
         LockChecker lockChecker = new LockChecker(this);
-        if(!lockChecker.shouldShowAds()){
+        if(!lockChecker.isAdsEnabled()){
             menu. removeItem(R.id.remove_ads);
         }
         // The title follows the reported flag; onReported invalidates the menu so this runs again.
@@ -229,7 +229,7 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
         }
         // send user to remove ads
         if(itemId==R.id.remove_ads){
-            Constants.openRemoveAds(this);
+            Constants.openPaywall(this);
             return true;
         }
 
@@ -250,7 +250,7 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
             } else{
                 // This activity is passed as the listener, so a successful report arrives in
                 // onReported.
-                Constants.reportQuiz(this, quizReporter, this);
+                Constants.reportSms(this, quizReporter, this);
             }
         }
         return true;
@@ -356,7 +356,7 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
      */
     void applyTheme() {
         AppTheme theme = new AppTheme(this);
-        ti.setBackgroundColor(theme.getHeaderColor());
+        ti.setBackgroundColor(theme.getTitleBackgroundColor());
         ti.applyTheme(theme, true);
 
         questionText.applyTheme(theme, false);

@@ -42,16 +42,16 @@ import com.rey.material.widget.CheckBox;
 import com.rey.material.widget.Slider;
 
 import adapters.SpinnerArrayAdapter;
-import anim.AnimationEndListener;
-import anim.Animations;
+import app.animation.AnimationEndListener;
+import app.animation.Animations;
 import app.browse.FontAdapter;
 import callback.ConfirmCallback;
 import app.attrs2.Constants;
-import confirm.ConfirmDialog;
+import dialog.ConfirmDialog;
 import dialog.DialogLauncher;
 import dialog.TimePicker;
-import fonts.FontConstants;
-import fonts.FontFilter;
+import app.fonts.FontConstants;
+import app.fonts.FontFilter;
 import icons.IconBuilder;
 import app.telvevex.EncryptedAssetLoader;
 import app.telvevex.Lesson;
@@ -72,7 +72,7 @@ import java.util.concurrent.Executors;
  * vibrate and default-sound checkboxes, and the ringtone picker write their own keys as soon as
  * they change.
  */
-public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, Slider.b_2, CompoundButton.OnCheckedChangeListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, Slider.OnPositionChangeListener, CompoundButton.OnCheckedChangeListener {
     SwitchCompat notificationSwitch;
 
     CheckBox defaultSoundCheckbox;
@@ -257,7 +257,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
      * fontSize is only persisted on Done.
      */
     @Override
-    public void E(Slider view, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
+    public void onPositionChanged(Slider view, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
         fontSize = newValue;
         previewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, newValue);
         fontSizeText.setText(fontSize + " Sp");
@@ -297,7 +297,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             }
         };
         builder.positiveButton("Ok").negativeButton("Cancel");
-        DialogLauncher.newInstance(builder).show(Z(), null);
+        DialogLauncher.newInstance(builder).show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -341,18 +341,18 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         WidgetUpdater widgetUpdater = new WidgetUpdater(this);
         if (!isChecked) {
-            this.img_notification.setImageDrawable(new IconBuilder(this, MaterialDesignIconic.a_2.gmi_notifications).color(androidx.core.content.a_2.b(this, R.color.toolbarcolor)).size(30));
+            this.img_notification.setImageDrawable(new IconBuilder(this, MaterialDesignIconic.Icon.gmi_notifications).color(androidx.core.content.ContextCompat.getColor(this, R.color.toolbarcolor)).size(30));
             this.notification_layout.setVisibility(View.GONE);
             getSharedPreferences(Constants.PREFS_NAME, MODE_PRIVATE).edit().putBoolean(Constants.KEY_NOTIFICATIONS_ENABLED, false).commit();
             widgetUpdater.update();
         } else {
-            this.img_notification.setImageDrawable(new IconBuilder(this, MaterialDesignIconic.a_2.gmi_notifications_active).color(androidx.core.content.a_2.b(this, R.color.toolbarcolor)).size(30));
+            this.img_notification.setImageDrawable(new IconBuilder(this, MaterialDesignIconic.Icon.gmi_notifications_active).color(androidx.core.content.ContextCompat.getColor(this, R.color.toolbarcolor)).size(30));
             this.notification_layout.setVisibility(View.VISIBLE);
             Animations.animate(this.notification_layout)
                     .reset()
-                    .setDuration(1000L)
+                    .duration(1000L)
                     .setInterpolator()
-                    .setListener(new AnimationEndListener() {
+                    .onEnd(new AnimationEndListener() {
                         @Override
                         public void onAnimationEnd() {
                         }
@@ -456,11 +456,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             for_android_below_0.setVisibility(View.GONE);
         }
-        this.img_notification.setImageDrawable(new IconBuilder(this, MaterialDesignIconic.a_2.gmi_notifications_active).color(androidx.core.content.a_2.b(this, R.color.toolbarcolor)).size(30));
-        this.sound_imageview.setImageDrawable(new IconBuilder(this, MaterialDesignIconic.a_2.gmi_volume_up).color(androidx.core.content.a_2.b(this, R.color.toolbarcolor)).size(20));
+        this.img_notification.setImageDrawable(new IconBuilder(this, MaterialDesignIconic.Icon.gmi_notifications_active).color(androidx.core.content.ContextCompat.getColor(this, R.color.toolbarcolor)).size(30));
+        this.sound_imageview.setImageDrawable(new IconBuilder(this, MaterialDesignIconic.Icon.gmi_volume_up).color(androidx.core.content.ContextCompat.getColor(this, R.color.toolbarcolor)).size(20));
         setSupportActionBar(this.toolbar);
-        j0().s(true);
-        j0().y("Settings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Settings");
         TextView title = findViewById(R.id.title);
         title.setText(title.getText().toString().toLowerCase());
         noticeLayout = findViewById(R.id.notice);
@@ -495,7 +495,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         categorySpinner = findViewById(R.id.category_spinner);
         daySpinner = findViewById(R.id.day_spinner);
         previewText = findViewById(R.id.preview);
-        seekBar.A(fontSize, false);
+        seekBar.setValue(fontSize, false);
         fontSpinner = findViewById(R.id.font_spinner);
         setTimeButton = findViewById(R.id.btn_set_time);
         setTimeButton.setOnClickListener(this);
@@ -562,7 +562,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         btn_done.setTypeface(Constants.getTypeface(this));
         setRingtoneButton.setTypeface(Constants.getTypeface(this));
         setTimeButton.setTypeface(Constants.getTypeface(this));
-        Constants.styleToolbar(this, toolbar);
+        Constants.setupToolbar(this, toolbar);
     }
 
     @Override
@@ -629,7 +629,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus) {
-            Constants.onWindowFocus(this);
+            Constants.applyWindowSettings(this);
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import gardazo.app.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
@@ -20,13 +20,13 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
     this.target = target;
 
-    target.btn_cancel = ViewBinder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
-    target.btn_done = ViewBinder.findRequiredView(source, R.id.btn_done, "field 'btn_done'", Button.class);
-    target.img_notification = ViewBinder.findRequiredView(source, R.id.img_notification, "field 'img_notification'", ImageButton.class);
-    target.notification_layout = ViewBinder.findRequiredView(source, R.id.notification_layout, "field 'notification_layout'", LinearLayout.class);
-    target.for_android_below_0 = ViewBinder.findRequiredView(source, R.id.for_android_below_0, "field 'for_android_below_0'", LinearLayout.class);
-    target.sound_imageview = ViewBinder.findRequiredView(source, R.id.sound_imageview, "field 'sound_imageview'", ImageView.class);
-    target.toolbar = ViewBinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+    target.btn_done = Utils.findRequiredViewAsType(source, R.id.btn_done, "field 'btn_done'", Button.class);
+    target.img_notification = Utils.findRequiredViewAsType(source, R.id.img_notification, "field 'img_notification'", ImageButton.class);
+    target.notification_layout = Utils.findRequiredViewAsType(source, R.id.notification_layout, "field 'notification_layout'", LinearLayout.class);
+    target.for_android_below_0 = Utils.findRequiredViewAsType(source, R.id.for_android_below_0, "field 'for_android_below_0'", LinearLayout.class);
+    target.sound_imageview = Utils.findRequiredViewAsType(source, R.id.sound_imageview, "field 'sound_imageview'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

@@ -93,12 +93,12 @@ public class ShowHide extends AppCompatActivity implements View.OnClickListener
 		// touches them must come after it.
 		ButterKnife.bind(this);
 		setSupportActionBar(toolbar);
-		j0().y("Show/Hide categories");
-		Constants.styleToolbar(this, toolbar);
+		getSupportActionBar().setTitle("Show/Hide categories");
+		Constants.setupToolbar(this, toolbar);
 		Constants.styleButton(this, btn_apply);
 		Constants.styleButton(this, btn_cancel);
-		j0().v(true);
-		j0().s(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		recyclerView = (RecyclerView)findViewById(R.id.recycleview);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
@@ -118,7 +118,7 @@ public class ShowHide extends AppCompatActivity implements View.OnClickListener
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		getMenuInflater().inflate(R.menu.show_hide_category, menu);
-		Constants.styleMenu(this, menu);
+		Constants.tintMenu(this, menu);
 		final MenuItem menuItem = menu.findItem(R.id.search);
 		if (menuItem != null)
 		{
@@ -129,17 +129,17 @@ public class ShowHide extends AppCompatActivity implements View.OnClickListener
 				searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
 				{
 					@Override
-					public boolean a(String s)
+					public boolean onQueryTextChange(String s)
 					{
 						applyFilter(s);
 						return false;
 					}
 
 					@Override
-					public boolean b(String s)
+					public boolean onQueryTextSubmit(String s)
 					{
 						applyFilter(s);
-						if (!searchView.J())
+						if (!searchView.isIconified())
 						{
 							searchView.setIconified(true);
 						}
@@ -178,7 +178,7 @@ public class ShowHide extends AppCompatActivity implements View.OnClickListener
 	protected void onPause()
 	{
 		super.onPause();
-		bubbleHelper.pause();
+		bubbleHelper.stop();
 		// Repeats the result rule on pause, so leaving by other routes reports the same result as
 		// the Up button.
 		if (resultChanged) setResult(Activity.RESULT_OK);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import gardazo.app.R;
 import gardazo.mikemaina.com.gardazo.font.MSwitch;
 
-import app.binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ShowHide_ViewBinding implements Unbinder {
   private ShowHide target;
@@ -18,9 +18,21 @@ public class ShowHide_ViewBinding implements Unbinder {
   public ShowHide_ViewBinding(ShowHide target, View source) {
     this.target = target;
 
-    target.btn_cancel = ViewBinder.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
-    target.btn_apply = ViewBinder.findRequiredViewAsType(source, R.id.btn_apply, "field 'btn_apply'", Button.class);
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mSwitch = ViewBinder.findRequiredViewAsType(source, R.id.mSwitch, "field 'mSwitch'", MSwitch.class);
+    target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+    target.btn_apply = Utils.findRequiredViewAsType(source, R.id.btn_apply, "field 'btn_apply'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mSwitch = Utils.findRequiredViewAsType(source, R.id.mSwitch, "field 'mSwitch'", MSwitch.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShowHide target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btn_cancel = null;
+    target.btn_apply = null;
+    target.toolbar = null;
+    target.mSwitch = null;
   }
 }

@@ -31,9 +31,13 @@ import app.ads.InterstitialAds;
 
 import app.attrs2.Constants;
 
+import app.browse.QuoteListAdapter;
 import app.browse.SearchFilter;
+import app.dialog.ShareDialog;
+import app.telvevex.Lesson;
+import helpers.QuizHistory;
 
-import app.listscroll.ListScrollViewProvider;
+import app.fastscroll.FastScrollViewProvider;
 
 import app.animation.BaseAnimationAdapter;
 import app.animation.FadeAdapter;
@@ -49,6 +53,7 @@ public class activity2 extends AppCompatActivity
 {
     AdBanner adHelper;
     RecyclerView recyclerView;
+	QuoteListAdapter adapter;
 	Toolbar toolbar;
 	String sortId;
 	boolean ready;
@@ -67,6 +72,10 @@ public class activity2 extends AppCompatActivity
             startActivity(intent);
         }else if (requestCode == 100 && resultCode == Activity.RESULT_OK){
 			scrollToSavedPosition();
+        }else if (data != null && data.getIntExtra("locked", 0) == 2){
+			// The pager closed a locked category; sharing the app unlocks it.
+			Lesson lesson = (Lesson) extras.getSerializable(Constants.KEY_LESSON);
+			ShareDialog.showText(this, lesson.getNumber(), Integer.parseInt(lesson.getNumber()));
         }
         // The base class is called last, for every request code.
         super.onActivityResult(requestCode, resultCode, data);
@@ -87,7 +96,7 @@ public class activity2 extends AppCompatActivity
         setSupportActionBar(toolbar);
         Constants constants = new Constants();
         constants.setupToolbar(this, toolbar);
-		j0().s(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The starting intent must carry extras; if getExtras returns null, the getString calls
         // below throw.
         extras = getIntent().getExtras();
@@ -97,19 +106,20 @@ public class activity2 extends AppCompatActivity
 		String categStr = extras.getString(Constants.EXTRA_COUNT);
 		// Falls back to "0" when absent. It also keys the saved scroll position.
 		sortId = extras.getString(Constants.EXTRA_SORT_ID,"0");
-        j0().y(header_small);
+        getSupportActionBar().setTitle(header_small);
 		// For example, a count of "42" gives the subtitle "42 sms"; a missing count gives "null
 		// sms".
-		j0().x(categStr + " sms");
+		getSupportActionBar().setSubtitle(categStr + " sms");
         recyclerView = (RecyclerView) findViewById(R.id.recycleview1);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        setScrollAnimation(recyclerView, null);
+        setScrollAnimation(recyclerView, adapter = new QuoteListAdapter(this, durl, menu, header_small,
+				new QuizHistory().load(this, header_small), (loaded, percent, phase) -> {}, (Lesson) extras.getSerializable(Constants.KEY_LESSON)));
 
         FastScroller fastScroller = (FastScroller) findViewById(R.id.fastscroll);
         fastScroller.setRecyclerView(recyclerView);
-        fastScroller.setViewProvider(new ListScrollViewProvider());
+        fastScroller.setViewProvider(new FastScrollViewProvider());
 		// Also runs when request 100 returns OK, so both paths restore the same position.
 		scrollToSavedPosition();
     }
@@ -126,18 +136,18 @@ public class activity2 extends AppCompatActivity
 			searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
 			{
 				@Override
-				public boolean a(String s)
+				public boolean onQueryTextChange(String s)
 				{
 					applyFilter(s);
 					return false;
 				}
 
 				@Override
-				public boolean b(String s)
+				public boolean onQueryTextSubmit(String s)
 				{
 					applyFilter(s);
 
-					if (!searchView.J())
+					if (!searchView.isIconified())
 					{
 						// Collapse the action view
 						searchView.setIconified(true);
@@ -157,7 +167,7 @@ public class activity2 extends AppCompatActivity
     {
         SharedPreferences sp = getSharedPreferences(Constants.PREFS_NAME, MODE_PRIVATE);
         if (adHelper!=null){
-            adHelper.destroy();
+            adHelper.destroyAd();
         }
         super.onDestroy();
     }
@@ -221,8 +231,8 @@ public class activity2 extends AppCompatActivity
 	protected void onPause()
 	{
 		// Helpers are paused before super.onPause and resumed after super.onResume.
-		bubbleHelper.pause();
-		if (adHelper != null) adHelper.pause();
+		bubbleHelper.stop();
+		if (adHelper != null) adHelper.pauseAd();
 		super.onPause();
 	}
 
@@ -246,21 +256,19 @@ public class activity2 extends AppCompatActivity
 		// The key is per sort id; for example, sortId "3" reads "item_id_3". A missing key gives
 		// position 0.
 		int scrollPos = sp.getInt("item_id_" + sortId, 0);
-		recyclerView.h1(scrollPos);
+		recyclerView.scrollToPosition(scrollPos);
 	}
 
 	void applyFilter(String query)
 	{
 		if (query.length() >= 3)
 		{
-			new SearchFilter();
-			// this screen holds no list to filter
-			throw null;
+			adapter.applyFilter(new SearchFilter().filterItems(adapter.allItems, query), query);
 		} else
 		{
 			if (query.replaceAll(" ", "").isEmpty())
 			{
-				throw null;
+				adapter.applyFilter(adapter.resetFilter(), "");
 			} else
 			{
 				// Non-blank queries shorter than three characters are ignored.
@@ -277,7 +285,7 @@ public class activity2 extends AppCompatActivity
 		if (anim == 0)
 		{
 			recyclerView.setAdapter(innerAdapter);
-			innerAdapter.l();
+			innerAdapter.notifyDataSetChanged();
 		} else
 		{
 			BaseAnimationAdapter adapter = null;

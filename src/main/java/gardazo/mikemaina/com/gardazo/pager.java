@@ -46,25 +46,25 @@ import app.ads.AppInitializer;
 import app.ads.BubbleAnimator;
 import app.ads.InterstitialAds;
 
-import sharing.ShareHelper;
+import app.share.ShareHelper;
 import toast.ToastUtils;
-import listeners.ItemActionListener;
-import listeners.PageListener;
-import listeners.PositionTracker;
+import callbacks.ItemActionListener;
+import app.listeners.PageListener;
+import callbacks.PositionTracker;
 import listeners.ReportListener;
-import data.PageUtils;
+import app.pages.PageUtils;
 import sync.DataSync;
-import lock.LockChecker;
+import app.lock.LockChecker;
 import widgets.BottomBar;
-import widgets.FontStyler;
-import animations.AnimationEndListener;
-import animations.Animations;
+import style.FontStyler;
+import app.animation.AnimationEndListener;
+import app.animation.Animations;
 import icons.IconBuilder;
-import helpers.FavouriteStore;
+import app.favourites.FavouriteStore;
 import helpers.QuizHistory;
 import helpers.ReportedStore;
 import helpers.ShakeDetector;
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -378,8 +378,8 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			actionBar.show();
 		}
 		AppTheme bookPrefs = new AppTheme(pager.this);
-		backgroundColor = bookPrefs.getBackground();
-		foregroundColor = bookPrefs.getForeground();
+		backgroundColor = bookPrefs.getBackgroundColor();
+		foregroundColor = bookPrefs.getTextColor();
 
 		horizontalScrollView.setBackgroundColor(backgroundColor);
 		if (toolbarHelper == null)
@@ -641,7 +641,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 
-		Constants.applyImmersive(this);
+		Constants.applyWindowSettings(this);
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.page);
@@ -686,7 +686,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			locked = true;
 
 		LockChecker lockChecker = new LockChecker(this);
-		if (!lockChecker.isUnlocked())
+		if (!lockChecker.isAdsEnabled())
 		{
 			locked = true;
 		}
@@ -713,7 +713,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		actionBar = getSupportActionBar();
-		// Starting page. It can be updated by onPositionChanged while loading, and is reset to 0
+		// Starting page. It can be updated by setPosition while loading, and is reset to 0
 		// in onPostExecute if out of range.
 		this.position = getIntent().getExtras().getInt(KEY_POSITION, 0);
 		baseUrl = bundle.getString(KEY_BASE_URL);
@@ -741,7 +741,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		pageAnimation = prefs.getInt("PAGEANIMATION", DEFAULT_ANIMATION);
 
 		shakeEnabled = prefs.getBoolean("shake", false);
-		if (!new LockChecker(this).isUnlocked())
+		if (!new LockChecker(this).isAdsEnabled())
 		{
 			seperator_ads.setVisibility(View.GONE);
 		}
@@ -922,7 +922,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 
 			}
 			// Fades out the loading overlay and removes it from layout once the fade ends.
-			Animations.of(relative).fadeOut().setDuration(1000).start().setEndListener(new AnimationEndListener() {
+			Animations.animate(relative).fade().duration(1000).start().onEnd(new AnimationEndListener() {
 				@Override
 				public void onAnimationEnd() {
 					relative.setVisibility(View.GONE);
@@ -953,7 +953,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		MenuItem statusBar = menu.findItem(R.id.status);
 		MenuItem report = menu.findItem(R.id.report);
 		LockChecker lockChecker = new LockChecker(this);
-		if (!lockChecker.isUnlocked())
+		if (!lockChecker.isAdsEnabled())
 		{
 			menu.removeItem(R.id.remove_ads);
 		}
@@ -1015,7 +1015,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		}
 		else if (id2 == R.id.remove_ads)
 		{
-			Constants.showRemoveAds(this);
+			Constants.openPaywall(this);
 			return true;
 		}
 		// Home and remove_ads work during loading; every other item waits for ready.
@@ -1169,7 +1169,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	protected void onResume()
 	{
 		super.onResume();
-		Constants.applyImmersive(this);
+		Constants.applyWindowSettings(this);
 		if (adHelper != null)
 		{
 			adHelper.onResume();
@@ -1204,7 +1204,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	{
 		if (hasFocus)
 		{
-			Constants.applyImmersive(this);
+			Constants.applyWindowSettings(this);
 		}
 	}
 
@@ -1238,7 +1238,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	}
 
 	@Override
-	public void onPositionChanged(int position)
+	public void setPosition(int position)
 	{
 		this.position = position;
 

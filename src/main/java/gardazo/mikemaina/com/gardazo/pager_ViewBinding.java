@@ -15,7 +15,7 @@ import com.yasic.bubbleview.BubbleView;
 
 import gardazo.app.R;
 
-import app.binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills pager's view fields from the inflated layout by id, casting each one to the type of its
@@ -27,15 +27,30 @@ public class pager_ViewBinding implements Unbinder {
   public pager_ViewBinding(pager target, View source) {
     this.target = target;
 
-    target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CrystalViewPager.class);
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CrystalViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Despite its name, this field receives the view with id scroll, cast to LinearLayout.
-    target.horizontalScrollView = ViewBinder.findRequiredViewAsType(source, R.id.scroll, "field 'horizontalScrollView'", LinearLayout.class);
-    target.bubbleView = ViewBinder.findRequiredViewAsType(source, R.id.bubbleview, "field 'bubbleView'", BubbleView.class);
+    target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'horizontalScrollView'", LinearLayout.class);
+    target.bubbleView = Utils.findRequiredViewAsType(source, R.id.bubbleview, "field 'bubbleView'", BubbleView.class);
     // Looked up without a cast, so this field gets a plain View.
-    target.seperator_ads = ViewBinder.findRequiredView(source, R.id.seperator_ads, "field 'seperator_ads'");
-    target.relative = ViewBinder.findRequiredViewAsType(source, R.id.relative, "field 'relative'", RelativeLayout.class);
+    target.seperator_ads = Utils.findRequiredView(source, R.id.seperator_ads, "field 'seperator_ads'");
+    target.relative = Utils.findRequiredViewAsType(source, R.id.relative, "field 'relative'", RelativeLayout.class);
     // The view with id circleView fills circleProgressView.
-    target.circleProgressView = ViewBinder.findRequiredViewAsType(source, R.id.circleView, "field 'circleProgressView'", CircleProgressView.class);
+    target.circleProgressView = Utils.findRequiredViewAsType(source, R.id.circleView, "field 'circleProgressView'", CircleProgressView.class);
+  }
+
+  @Override
+  public void unbind() {
+    pager target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.toolbar = null;
+    target.horizontalScrollView = null;
+    target.bubbleView = null;
+    target.seperator_ads = null;
+    target.relative = null;
+    target.circleProgressView = null;
   }
 }

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told by a loader which page to start on.
+ */
+public interface PositionTracker {
+    void setPosition(int position);
+}
