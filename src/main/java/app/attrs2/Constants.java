@@ -69,7 +69,7 @@ public class Constants {
     public static final String KEY_NUMBER = "number", KEY_JOKE_ID = "number", EXTRA_QUIZ_ID = "number";
     public static final String KEY_METADATA = "lesson", KEY_LESSON = "lesson";
     public static final String KEY_MESSAGE_ID = "position", KEY_POSITION = "position";
-    public static final String EXTRA_TITLE = "title", EXTRA_URL = "url", EXTRA_MENU = "key", EXTRA_COUNT = "count", EXTRA_SORT_ID = "number";
+    public static final String EXTRA_TITLE = "title", EXTRA_URL = "url", EXTRA_MENU = "key", EXTRA_COUNT = "count", EXTRA_SORT_ID = "sort_id";
 
     // Preference keys (KEY_CATEGORY also names the reminder's category)
     public static final String KEY_RINGTONE = "ringtone", KEY_DEFAULT_SOUND = "default_sound", KEY_NOTIFICATIONS_ENABLED = "notifications";
