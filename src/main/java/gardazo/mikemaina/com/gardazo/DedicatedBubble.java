@@ -99,7 +99,6 @@ public class DedicatedBubble extends AppCompatActivity implements View.OnClickLi
 			rightPreviewText.setTextColor(color);
 			rightForegroundColor=color;
 		}else if(dialogId==2){
-			fontSizeText.setText("i="+color+" =");
 			leftBackgroundLayout.setBackgroundColor(color);
 			leftBubble.b(1, color, color);
 
