@@ -164,6 +164,7 @@ public class ShowHide extends AppCompatActivity implements View.OnClickListener
 		{
 			// The Up button reports RESULT_OK only when resultChanged is set; otherwise no result
 			// is set here.
+			resultChanged = adapter.hasChanges();
 			if (resultChanged)
 				setResult(Activity.RESULT_OK);
 			finish();
@@ -181,6 +182,7 @@ public class ShowHide extends AppCompatActivity implements View.OnClickListener
 		bubbleHelper.stop();
 		// Repeats the result rule on pause, so leaving by other routes reports the same result as
 		// the Up button.
+		resultChanged = adapter.hasChanges();
 		if (resultChanged) setResult(Activity.RESULT_OK);
 	}
 
