@@ -27,7 +27,8 @@ public class InterstitialAds {
 
     public static InterstitialAd interstitialAd = null;
     public static boolean isLoading = false;
-    public static int showThreshold = 0, showStep, pageCount;
+    // An ad needs two views (viewCount > 1); each one shown raises the threshold by as many again.
+    public static int showThreshold = 0, showStep = 2, pageCount;
     static boolean canShow = true;
     static int viewCount = 0;
     // set once the package suffix has been appended to the app key
