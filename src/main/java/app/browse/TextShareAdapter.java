@@ -46,9 +46,9 @@ public class TextShareAdapter extends RecyclerView.Adapter<TextShareAdapter.Shar
         this.storyId = storyContentId;
         this.loadingLayout = loadingLayout;
         apps =new ArrayList<>();
-        new ShareLoadTask().execute();
         this.dialog=shareDialog;
         this.categoryKey=categoryKey;
+        new ShareLoadTask().execute();
 
     }
 
