@@ -340,6 +340,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         WidgetUpdater widgetUpdater = new WidgetUpdater(this);
+        notificationsEnabled = isChecked;
         if (!isChecked) {
             this.img_notification.setImageDrawable(new IconBuilder(this, MaterialDesignIconic.Icon.gmi_notifications).color(androidx.core.content.ContextCompat.getColor(this, R.color.toolbarcolor)).size(30));
             this.notification_layout.setVisibility(View.GONE);
@@ -412,8 +413,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             case R.id.btn_cancel:
                 finish();
                 break;
-            // notificationsEnabled is the value read in onCreate; the switch listener does not
-            // update it.
+            // notificationsEnabled is the value read in onCreate, kept in step by the switch
+            // listener.
             case R.id.btn_done:
                 SharedPreferences.Editor editor = getSharedPreferences(Constants.PREFS_NAME, MODE_PRIVATE).edit();
 
@@ -510,6 +511,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         previewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         if (ringtoneUri == null) {
             ringtoneText.setText("Default");
+        } else if (ringtoneUri.equalsIgnoreCase("silent")) {
+            ringtoneText.setText("silent");
         } else {
             Uri uri = Uri.parse(ringtoneUri);
             ringtoneText.setText(getRingtoneTitle(uri));
