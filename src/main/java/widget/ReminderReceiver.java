@@ -18,7 +18,6 @@ import androidx.core.app.NotificationCompat;
 import app.attrs2.Constants;
 import app.telvevex.Lesson;
 import gardazo.app.R;
-import gardazo.mikemaina.com.gardazo.pager;
 
 /**
  * Fired by the alarm WidgetUpdater sets. It shows the picked message as a notification that opens
@@ -46,21 +45,10 @@ public class ReminderReceiver extends BroadcastReceiver {
     }
 
     static void notify(Context context, SharedPreferences prefs, Lesson lesson) {
-        Intent open = new Intent(context, pager.class);
+        // The pick saves the message id with its category, so the pager opens on that message.
+        Intent open = Constants.messageIntent(context, lesson, Integer.parseInt(prefs.getString(WidgetUpdater.PICK_ID, "0")));
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        open.putExtra(Constants.KEY_CATEGORY, lesson.getTitle());
-        open.putExtra(Constants.KEY_URL, lesson.getUserAgent());
-        open.putExtra(Constants.KEY_BASE_URL, lesson.getFilename());
-        open.putExtra(Constants.KEY_JOKE_ID, lesson.getNumber());
-        open.putExtra(Constants.KEY_LESSON, lesson);
         open.putExtra("notificationid", NOTIFICATION_ID);
-        try {
-            // As in pager.jumpToJoke: the loader puts this message right after the read ones and
-            // the pager opens on it.
-            open.putExtra(Constants.KEY_POSITION, Integer.parseInt(prefs.getString(WidgetUpdater.PICK_ID, "")));
-            open.putExtra("from_top_rated_jokes", true);
-        } catch (NumberFormatException e) {
-        }
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         // The default sound wins over a picked ringtone; no ringtone saved means the system's.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -37,8 +38,10 @@ import java.util.HashMap;
 import app.ads.BillingManager;
 import app.callbacks.PurchaseListener;
 import app.lock.LockChecker;
+import app.telvevex.Lesson;
 import app.telvevex.SmsMessage;
 import gardazo.app.R;
+import gardazo.mikemaina.com.gardazo.pager;
 import helpers.ReportedStore;
 import listeners.ReportListener;
 import toast.ToastUtils;
@@ -86,6 +89,21 @@ public class Constants {
     public static final String SHARE_SUFFIX = "\n\nShared from Gardazo";
 
     static final HashMap<String, Typeface> fonts = new HashMap<>();
+
+    /**
+     * Opens a lesson's message in the pager, as pager.jumpToJoke does: the loader puts the message
+     * right after the read ones and the pager opens on it.
+     */
+    public static Intent messageIntent(Context context, Lesson lesson, int messageId) {
+        return new Intent(context, pager.class)
+                .putExtra(KEY_CATEGORY, lesson.getTitle())
+                .putExtra(KEY_URL, lesson.getUserAgent())
+                .putExtra(KEY_BASE_URL, lesson.getFilename())
+                .putExtra(KEY_JOKE_ID, lesson.getNumber())
+                .putExtra(KEY_LESSON, lesson)
+                .putExtra("from_top_rated_jokes", true)
+                .putExtra(KEY_POSITION, messageId);
+    }
 
     static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);

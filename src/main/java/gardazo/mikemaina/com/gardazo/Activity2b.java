@@ -155,15 +155,7 @@ public class Activity2b extends AppCompatActivity implements ItemClickListener, 
 		{
 			if (category.getTitle().equalsIgnoreCase(message.getCategory()))
 			{
-				Intent intent = new Intent(this, pager.class);
-				intent.putExtra(Constants.KEY_CATEGORY, category.getTitle());
-				intent.putExtra(Constants.KEY_URL, category.getUserAgent());
-				intent.putExtra(Constants.KEY_BASE_URL, category.getFilename());
-				intent.putExtra(Constants.KEY_JOKE_ID, category.getNumber());
-				intent.putExtra(Constants.KEY_LESSON, category);
-				intent.putExtra("from_top_rated_jokes", true);
-				intent.putExtra(Constants.KEY_POSITION, Integer.parseInt(message.getMessageId()));
-				startActivity(intent);
+				startActivity(Constants.messageIntent(this, category, Integer.parseInt(message.getMessageId())));
 				return;
 			}
 		}
