@@ -18,22 +18,18 @@ public class QuizHistory {
      * Appends id to the category's list unless it is already there.
      */
     public void record(String id, Context context, String category) {
-        if (id == null) {
-            return;
-        }
-        ArrayList<String> ids = load(context, category);
-        if (!ids.contains(id)) {
-            ids.add(id);
-            context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                    .putString("history_" + category, new JSONArray(ids).toString()).apply();
-        }
+        addId(context, "history_" + category, id);
     }
 
     public ArrayList<String> load(Context context, String category) {
+        return loadIds(context, "history_" + category);
+    }
+
+    static ArrayList<String> loadIds(Context context, String key) {
         ArrayList<String> ids = new ArrayList<>();
         try {
             JSONArray saved = new JSONArray(context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE)
-                    .getString("history_" + category, "[]"));
+                    .getString(key, "[]"));
             for (int i = 0; i < saved.length(); i++) {
                 ids.add(saved.getString(i));
             }
@@ -41,5 +37,14 @@ public class QuizHistory {
             e.printStackTrace();
         }
         return ids;
+    }
+
+    static void addId(Context context, String key, String id) {
+        ArrayList<String> ids = loadIds(context, key);
+        if (id != null && !ids.contains(id)) {
+            ids.add(id);
+            context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                    .putString(key, new JSONArray(ids).toString()).apply();
+        }
     }
 }

@@ -22,40 +22,13 @@ public abstract class BaseAnimationAdapter extends RecyclerView.Adapter<Recycler
 
     public BaseAnimationAdapter(RecyclerView.Adapter inner) {
         this.inner = inner;
-        if (inner != null) {
-            setHasStableIds(inner.hasStableIds());
-            inner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start, count);
-                }
-
-                @Override
-                public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start, count, payload);
-                }
-
-                @Override
-                public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start, count);
-                }
-
-                @Override
-                public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start, count);
-                }
-
-                @Override
-                public void onItemRangeMoved(int from, int to, int count) {
-                    notifyDataSetChanged();
-                }
-            });
-        }
+        // The wrapped lists only ever report whole-list changes.
+        inner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     /** The animators that bring the row view in. */
@@ -95,7 +68,7 @@ public abstract class BaseAnimationAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public int getItemCount() {
-        return inner == null ? 0 : inner.getItemCount();
+        return inner.getItemCount();
     }
 
     @Override

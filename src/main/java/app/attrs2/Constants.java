@@ -44,6 +44,7 @@ import gardazo.app.R;
 import gardazo.mikemaina.com.gardazo.pager;
 import helpers.ReportedStore;
 import listeners.ReportListener;
+import style.FontStyler;
 import toast.ToastUtils;
 
 /**
@@ -169,7 +170,7 @@ public class Constants {
         return loadFont(context, prefs(context).getString(KEY_FONT, DEFAULT_FONT));
     }
 
-    static synchronized Typeface loadFont(Context context, String font) {
+    public static synchronized Typeface loadFont(Context context, String font) {
         if (font == null || font.toLowerCase().contains("system")) {
             return Typeface.DEFAULT;
         }
@@ -280,9 +281,7 @@ public class Constants {
     }
 
     public static void tintMenu(Activity activity, Menu menu) {
-        for (int i = 0; i < menu.size(); i++) {
-            tint(menu.getItem(i).getIcon());
-        }
+        new FontStyler().applyToMenu(menu, Color.WHITE);
     }
 
     static void tint(Drawable icon) {

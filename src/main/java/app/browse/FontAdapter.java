@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.theme.AppTheme;
+import app.attrs2.Constants;
 
 /**
  * Spinner adapter for the font files under assets/fonts; each row shows the file name drawn in
@@ -33,7 +33,7 @@ public class FontAdapter extends ArrayAdapter<String> {
 
     View showFont(View view, int position) {
         if (view instanceof TextView) {
-            ((TextView) view).setTypeface(AppTheme.loadTypeface(getContext(), getItem(position)));
+            ((TextView) view).setTypeface(Constants.loadFont(getContext(), getItem(position)));
         }
         return view;
     }

@@ -15,7 +15,6 @@ import java.util.Collections;
 
 import app.attrs2.Constants;
 import app.telvevex.PlayProgress;
-import app.theme.AppTheme;
 import gardazo.app.R;
 import listener.FontSelectListener;
 
@@ -52,7 +51,7 @@ public class FontAdapter2 extends RecyclerView.Adapter<FontAdapter2.FontHolder> 
         final String font = fonts.get(position);
         int size = settings.getWrongCount() > 0 ? settings.getWrongCount() : Constants.DEFAULT_FONT_SIZE;
         holder.name.setText(font);
-        holder.name.setTypeface(AppTheme.loadTypeface(activity, font), settings.getCorrectCount());
+        holder.name.setTypeface(Constants.loadFont(activity, font), settings.getCorrectCount());
         holder.name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
         holder.name.setTextColor(settings.getAnswered());
         holder.itemView.setBackgroundColor(settings.getScore());

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.attrs2.Constants;
+import app.browse.ShowHideAdapter;
 
 // In app.fonts, not fonts: a fonts/ folder of classes would hide the system fonts the test runtime looks up by that name.
 public class FontFilter {
@@ -15,7 +16,7 @@ public class FontFilter {
      */
     public ArrayList<String> filter(Context context) {
         ArrayList<String> hidden = new ArrayList<>();
-        String saved = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString("hidden_categories", "");
+        String saved = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(ShowHideAdapter.KEY_HIDDEN, "");
         for (String number : saved.split(",")) {
             if (!number.trim().isEmpty()) {
                 hidden.add(number.trim());

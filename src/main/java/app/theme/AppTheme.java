@@ -8,8 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import org.json.JSONException;
 
-import java.util.HashMap;
-
 import app.attrs2.Constants;
 import gardazo.app.R;
 import json.JsonData;
@@ -33,8 +31,6 @@ public class AppTheme {
     static int defaultBackgroundColor = Color.WHITE;
     static int defaultTextColor = 0xFF212121;
     static boolean initialised = false;
-
-    static final HashMap<String, Typeface> typefaces = new HashMap<>();
 
     Context context;
     int titleTextColor, titleBackgroundColor, backgroundColor, textColor;
@@ -124,25 +120,7 @@ public class AppTheme {
      * default typeface.
      */
     public Typeface getTypeface() {
-        return loadTypeface(context, fontName);
-    }
-
-    public static Typeface loadTypeface(Context context, String fontName) {
-        if (fontName == null || fontName.toLowerCase().contains("system")) {
-            return Typeface.DEFAULT;
-        }
-        synchronized (typefaces) {
-            Typeface typeface = typefaces.get(fontName);
-            if (typeface == null) {
-                try {
-                    typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
-                } catch (Exception e) {
-                    typeface = Typeface.DEFAULT;
-                }
-                typefaces.put(fontName, typeface);
-            }
-            return typeface;
-        }
+        return Constants.loadFont(context, fontName);
     }
 
     public int getTitleTextColor() { return titleTextColor; }

@@ -20,15 +20,12 @@ public class BillingClient {
         public static final int ITEM_ALREADY_OWNED = 7;
     }
 
-    private static final int SERVICE_DISCONNECTED = -1;
-    private static final int ITEM_NOT_OWNED = 8;
     private static final String TEST_TOKEN = "test-token";
     private static boolean purchasedForTest = false;
     private static final List<Purchase> owned = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
-    private boolean ended = false;
 
     BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -51,27 +48,20 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        BillingResult result = result(BillingResponseCode.OK);
-        handler.post(() -> stateListener.onBillingSetupFinished(result));
+        handler.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
     /** Answers one ProductDetails per requested product. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener detailsListener) {
         List<ProductDetails> details = new ArrayList<>();
-        if (!ended) {
-            for (QueryProductDetailsParams.Product product : params.products) {
-                details.add(new ProductDetails(product.id, product.type));
-            }
+        for (QueryProductDetailsParams.Product product : params.products) {
+            details.add(new ProductDetails(product.id, product.type));
         }
-        BillingResult result = result(BillingResponseCode.OK);
-        handler.post(() -> detailsListener.onProductDetailsResponse(result, details));
+        handler.post(() -> detailsListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), details));
     }
 
     /** Opens no screen: the purchases listener gets USER_CANCELED, or a purchase after the test hook. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        if (ended) {
-            return result(BillingResponseCode.OK);
-        }
         ProductDetails details = params.products.get(0).details;
         int code = BillingResponseCode.USER_CANCELED;
         List<Purchase> bought = null;
@@ -93,36 +83,27 @@ public class BillingClient {
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener ackListener) {
-        int code = ITEM_NOT_OWNED;
-        for (Purchase purchase : ended ? Collections.<Purchase>emptyList() : owned) {
+        for (Purchase purchase : owned) {
             if (purchase.token.equals(params.token)) {
                 purchase.acknowledged = true;
-                code = BillingResponseCode.OK;
             }
         }
-        BillingResult result = result(code);
-        handler.post(() -> ackListener.onAcknowledgePurchaseResponse(result));
+        handler.post(() -> ackListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK)));
     }
 
     /** Answers the owned purchases of the requested product type (none unless the test hook was used). */
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener purchasesListener) {
         List<Purchase> purchases = new ArrayList<>();
-        for (Purchase purchase : ended ? Collections.<Purchase>emptyList() : owned) {
+        for (Purchase purchase : owned) {
             if (Objects.equals(purchase.type, params.productType)) {
                 purchases.add(purchase);
             }
         }
-        BillingResult result = result(BillingResponseCode.OK);
-        handler.post(() -> purchasesListener.onQueryPurchasesResponse(result, purchases));
+        handler.post(() -> purchasesListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), purchases));
     }
 
-    /** endConnection: later calls answer SERVICE_DISCONNECTED. */
+    /** endConnection: there is no connection to end. */
     public void b() {
-        ended = true;
-    }
-
-    private BillingResult result(int code) {
-        return new BillingResult(ended ? SERVICE_DISCONNECTED : code);
     }
 
     public static class Builder {

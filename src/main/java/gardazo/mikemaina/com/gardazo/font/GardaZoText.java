@@ -18,10 +18,10 @@ import app.theme.AppTheme;
  */
 public class GardaZoText extends AppCompatTextView {
 
-    int mStrokeWidth, mStrokeColor, shandowRadius, shandowColor, dx, dy;
+    int mStrokeWidth, shandowRadius, shandowColor, dx, dy;
     String style;
     boolean advanced = true;
-    boolean shadowApplied, drawingStroke;
+    boolean shadowApplied;
 
     public GardaZoText(Context context) {
         super(context);
@@ -44,7 +44,6 @@ public class GardaZoText extends AppCompatTextView {
         }
         setTypeface(theme.getTypeface(), theme.getTextStyle());
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, theme.getTextSize());
-        mStrokeColor = color;
         mStrokeWidth = theme.getStrokeWidth();
         shandowRadius = theme.getShadowRadius();
         shandowColor = theme.getShadowColor();
@@ -61,12 +60,10 @@ public class GardaZoText extends AppCompatTextView {
     }
 
     /**
-     * The theme strokes text in its own text colour, so this sets the text colour as well.
+     * The theme strokes text in its own text colour, so the stroke colour is the text colour.
      */
     public void setmStrokeColor(int color) {
-        mStrokeColor = color;
         setTextColor(color);
-        updateEffects();
     }
 
     public void setShandowRadius(int radius) {
@@ -117,32 +114,19 @@ public class GardaZoText extends AppCompatTextView {
     }
 
     /**
-     * With the stroke style the text is drawn twice: first as an outline in the stroke colour, then
-     * filled as usual on top.
+     * With the stroke style the text is drawn twice: first as an outline, then filled as usual on
+     * top.
      */
     @Override
     protected void onDraw(Canvas canvas) {
         if (mStrokeWidth > 0 && effectsOn(AppTheme.STYLE_STROKE)) {
-            int textColor = getCurrentTextColor();
             TextPaint paint = getPaint();
-            // setTextColor would invalidate and so redraw forever; invalidate() skips it meanwhile.
-            drawingStroke = true;
-            setTextColor(mStrokeColor);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeWidth(mStrokeWidth * getResources().getDisplayMetrics().density);
             super.onDraw(canvas);
             paint.setStyle(Paint.Style.FILL);
-            setTextColor(textColor);
-            drawingStroke = false;
         }
         super.onDraw(canvas);
-    }
-
-    @Override
-    public void invalidate() {
-        if (!drawingStroke) {
-            super.invalidate();
-        }
     }
 }
