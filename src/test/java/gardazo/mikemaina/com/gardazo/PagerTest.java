@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -28,6 +31,8 @@ import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.material_design_iconic_typeface_library.MaterialDesignIconic;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,6 +147,24 @@ public class PagerTest {
         assertTrue(p.isFinishing());
         assertEquals(8, shadowOf(p).getResultIntent().getIntExtra("position", -1));
         assertNull(shadowOf(p).getNextStartedActivity());
+    }
+
+    /** The bar's icons are glyphs of the icon font in the app's assets; without it each would be the same empty box. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBottomBarDrawsADistinctIconOnEachButton() throws Exception {
+        pager p = open(tapRow(0)).get();
+        HashSet<String> drawn = new HashSet<>();
+        for (int id : new int[]{R.id.left, R.id.random, R.id.play, R.id.copy, R.id.share, R.id.fava, R.id.right}) {
+            Drawable icon = ((ImageButton) p.findViewById(id)).getDrawable();
+            Bitmap bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            icon.draw(new Canvas(bitmap));
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            drawn.add(Arrays.toString(pixels));
+        }
+        assertEquals(7, drawn.size());
     }
 
     @Test
