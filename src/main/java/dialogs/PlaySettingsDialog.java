@@ -27,7 +27,7 @@ public class PlaySettingsDialog {
         int pad = (int) (20 * activity.getResources().getDisplayMetrics().density);
         layout.setPadding(pad, pad / 2, pad, 0);
 
-        final SeekBar delay = addSlider(layout, "Seconds between pages: ", 1, 60, prefs.getInt("delay", 5));
+        final SeekBar delay = addSlider(layout, "Seconds between pages: ", 1, 60, prefs.getInt("delay", 15));
         final CheckBox shake = new CheckBox(activity);
         shake.setText("Turn the page when the phone is shaken");
         shake.setChecked(prefs.getBoolean("shake", false));

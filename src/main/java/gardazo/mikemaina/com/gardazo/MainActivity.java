@@ -21,9 +21,11 @@ import app.ads.AppInitializer;
 import app.attrs2.Constants;
 import app.dialog.ShareDialog;
 import app.lock.LockChecker;
+import app.pages.PageUtils;
 import app.telvevex.EncryptedAssetLoader;
 import app.telvevex.Lesson;
 import app.fonts.FontFilter;
+import toast.ToastUtils;
 
 /**
  * The start screen. Lists the categories of the lessons index, less the ones hidden on the
@@ -97,6 +99,11 @@ public class MainActivity extends AppCompatActivity
 			startActivity(new Intent(this, Activity2b.class).putExtra("mode", id == R.id.favourites ? "favourites" : "quiz"));
 		} else if (id == R.id.top_rated)
 		{
+			if (PageUtils.loadTopRated(this, lessons, (loaded, percent, phase) -> {}, "0", position -> {}, false).isEmpty())
+			{
+				ToastUtils.show(this, "YOU HAVE NOT RATED ANY ITEM YET", 0, 4);
+				return true;
+			}
 			Intent intent = new Intent(this, pager.class);
 			intent.putExtra("from_top_rated_jokes_list", true);
 			intent.putExtra("object", lessons);

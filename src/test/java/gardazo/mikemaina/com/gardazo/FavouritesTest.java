@@ -95,8 +95,12 @@ public class FavouritesTest {
     }
 
     @Test
-    public void ratingTwoMessagesListsTheHigherFirstInTopRatedAndJumpsToItsCategory() throws Exception {
+    public void topRatedWaitsForARatingThenListsTheHigherFirstAndJumpsToItsCategory() throws Exception {
         pager.changedJokes.clear();
+        MainActivity unrated = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(unrated).clickMenuItem(R.id.top_rated);
+        assertEquals("YOU HAVE NOT RATED ANY ITEM YET", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(unrated).getNextStartedActivity());
         Lesson low = lesson("Love Messages"), high = lesson("Good Morning");
         ActivityController<pager> first = openFromCards(low, 0);
         rate(first.get(), 2);
