@@ -18,6 +18,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -133,7 +134,7 @@ public class BillingManager {
 
     void launchPurchaseFlow() {
 
-        s4.c_2 productList = s4.c_2.s(QueryProductDetailsParams.Product.newBuilder().b(removeAdsSku).c("inapp").build());
+        ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().b(removeAdsSku).c("inapp").build());
 
         QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
 
@@ -148,7 +149,7 @@ public class BillingManager {
 
                         if (details.b().equals(removeAdsSku)) {
 
-                            s4.c_2 productDetailsParamsList = s4.c_2.s(
+                            ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = ImmutableList.of(
                                     BillingFlowParams.ProductDetailsParams.newBuilder()
                                             .setProductDetails(details)
                                             .build()

@@ -113,7 +113,8 @@ public class Constants {
     /**
      * The remove-ads offer. "Remove ads" starts the purchase (BillingManager.restore launches the
      * purchase flow), "Restore" looks for an earlier purchase. Once ads are removed the menu is
-     * rebuilt without its ad items. The time is saved so LockChecker.isEligible can space offers.
+     * rebuilt without its ad items and the screen's banner is hidden. The time is saved so
+     * LockChecker.isEligible can space offers.
      */
     public static void openPaywall(final AppCompatActivity activity) {
         prefs(activity).edit().putLong(LockChecker.KEY_PAYWALL_SHOWN, System.currentTimeMillis()).apply();
@@ -122,6 +123,10 @@ public class Constants {
             @Override
             public void refresh() {
                 activity.invalidateOptionsMenu();
+                for (int id : new int[]{R.id.my_ad_container, R.id.seperator_ads}) {
+                    View ad = activity.findViewById(id);
+                    if (ad != null) ad.setVisibility(View.GONE);
+                }
                 billing[0].close();
             }
         });

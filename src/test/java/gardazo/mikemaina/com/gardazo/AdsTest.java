@@ -100,6 +100,21 @@ public class AdsTest {
         idle();
     }
 
+    /** The first category's messages in the pager, loaded. */
+    static pager pager() throws InterruptedException {
+        Lesson lesson = new EncryptedAssetLoader(RuntimeEnvironment.getApplication())
+                .loadLessons(Constants.LESSONS_FILE, Constants.LESSONS_KEY).get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), pager.class)
+                .putExtra(Constants.KEY_TITLE, lesson.getTitle()).putExtra(Constants.KEY_USER_AGENT, lesson.getUserAgent())
+                .putExtra(Constants.KEY_KEY, lesson.getFilename()).putExtra(Constants.KEY_LESSON, lesson);
+        pager pages = Robolectric.buildActivity(pager.class, intent).setup().get();
+        for (int i = 0; i < 100 && !pages.ready; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return pages;
+    }
+
     @Test
     public void bannerShowsOnLoveQuizWhileAdsAreOnAndHidesWhenLoadingFails() {
         ActivityController<LoveQuiz> controller = quiz();
@@ -166,13 +181,18 @@ public class AdsTest {
     }
 
     @Test
-    public void anAcknowledgedPurchaseFromMainActivityStopsTheAds() throws Exception {
+    public void anAcknowledgedPurchaseOnThePagerHidesItsBannerAndStopsTheAds() throws Exception {
         BillingClient.setPurchasedForTest(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        shadowOf(main).clickMenuItem(R.id.remove_ads);
+        pager pages = pager();
+        assertEquals(View.VISIBLE, pages.findViewById(R.id.my_ad_container).getVisibility());
+        shadowOf(pages).clickMenuItem(R.id.remove_ads);
         paywall(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Purchase successful. Enjoy!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, pages.findViewById(R.id.my_ad_container).getVisibility());
+        assertEquals(View.GONE, pages.findViewById(R.id.seperator_ads).getVisibility());
+        assertFalse(hasRemoveAds(pages));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(new LockChecker(main).isAdsEnabled());
         assertFalse(new LockChecker(main).isLocked());
         assertFalse(hasRemoveAds(main));
@@ -190,16 +210,7 @@ public class AdsTest {
 
     @Test
     public void copyOrFavouriteInThePagerOpensThePaywallOnlyWhenItsConditionsHold() throws Exception {
-        Lesson lesson = new EncryptedAssetLoader(RuntimeEnvironment.getApplication())
-                .loadLessons(Constants.LESSONS_FILE, Constants.LESSONS_KEY).get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), pager.class)
-                .putExtra(Constants.KEY_TITLE, lesson.getTitle()).putExtra(Constants.KEY_USER_AGENT, lesson.getUserAgent())
-                .putExtra(Constants.KEY_KEY, lesson.getFilename()).putExtra(Constants.KEY_LESSON, lesson);
-        pager pages = Robolectric.buildActivity(pager.class, intent).setup().get();
-        for (int i = 0; i < 100 && !pages.ready; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        pager pages = pager();
         // Not ready yet (too little use), though many pages were seen.
         InterstitialAds.pageCount = 30;
         pages.findViewById(R.id.copy).performClick();
