@@ -33,6 +33,7 @@ import java.util.HashMap;
 
 import app.attrs2.Constants;
 import app.ads.InterstitialAds;
+import app.dialog.ShareDialog;
 import app.favourites.FavouriteStore;
 import app.lock.LockChecker;
 import app.share.ShareHelper;
@@ -158,8 +159,8 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
                 // "cat…_times" key form that TextShareAdapter increments.
                 if (toGo.getBoolean("shared_" + theKey, false) && toGo.getInt("cat" + category.getNumber() + "_times", 0) < 5 && (new LockChecker(activity).isLocked())) {//share to open
                     Constants.showMessage("YOU ARE READING LOCKED CONTENT, SHARE THIS APP TO UNLOCK");
-                    // The host activity is closed instead of opening the pager.
-                    activity.finish();
+                    // The share dialog is offered instead of opening the pager.
+                    ShareDialog.showText(activity, category.getNumber(), Integer.parseInt(category.getNumber()));
                 }
                 else {
                     activity.startActivityForResult(child, 11);

@@ -111,11 +111,13 @@ public class MainActivity extends AppCompatActivity
 			startActivity(intent);
 		} else if (id == R.id.letters)
 		{
-			String[] titles = new String[lessons.size()];
-			for (int i = 0; i < titles.length; i++) titles[i] = lessons.get(i).getTitle();
+			ArrayList<Lesson> open = new ArrayList<>();
+			for (Lesson lesson : lessons) if (!isLocked(lesson)) open.add(lesson);
+			String[] titles = new String[open.size()];
+			for (int i = 0; i < titles.length; i++) titles[i] = open.get(i).getTitle();
 			new AlertDialog.Builder(this).setTitle("Letters").setItems(titles, (dialog, which) ->
 					startActivity(new Intent(this, Activity2b.class).putExtra("mode", "letters")
-							.putExtra(Constants.KEY_LESSON, lessons.get(which)))).show();
+							.putExtra(Constants.KEY_LESSON, open.get(which)))).show();
 		} else if (id == R.id.show_hide)
 		{
 			startActivityForResult(new Intent(this, ShowHide.class), 1);
@@ -133,6 +135,24 @@ public class MainActivity extends AppCompatActivity
 			return super.onOptionsItemSelected(item);
 		}
 		return true;
+	}
+
+	/**
+	 * The pager's lock: a category numbered above 134 stays locked until 5 shares are counted
+	 * ("cat<n>_times") or ads are removed.
+	 */
+	boolean isLocked(Lesson lesson)
+	{
+		int number;
+		try
+		{
+			number = Integer.parseInt(lesson.getNumber());
+		} catch (NumberFormatException e)
+		{
+			return false;
+		}
+		return number > 134 && getSharedPreferences(Constants.PREFS_NAME, MODE_PRIVATE).getInt("cat" + number + "_times", 0) < 5
+				&& new LockChecker(this).isLocked();
 	}
 
 	@Override

@@ -217,7 +217,8 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	/**
 	 * Runs from onPageScrolled, so it fires many times during one swipe. It acts only for
 	 * categories numbered above 134 and only while locked is false. Once the shared flag is set,
-	 * any scroll shows the message and closes the screen. Until then, pages 0 to 5 are recorded as
+	 * any scroll shows the message and closes the screen with the "locked" = 2 result, so the list
+	 * offers the share dialog again. Until then, pages 0 to 5 are recorded as
 	 * seen. The screen closes only when a page past 5 is scrolled and all six were seen.
 	 */
 	void checkContentLock(int position)
@@ -235,7 +236,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 						return;
 					}
 					Constants.showMessage("YOU ARE READING LOCKED CONTENT, SHARE THIS APP OR REMOVE ADS TO UNLOCK");
-
+					setResult(RESULT_OK, new Intent().putExtra("locked", 2));
 				}
 				else
 				{

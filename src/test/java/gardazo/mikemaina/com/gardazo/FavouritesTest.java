@@ -214,7 +214,7 @@ public class FavouritesTest {
         shadowOf(main).clickMenuItem(R.id.letters);
         androidx.appcompat.app.AlertDialog choose = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         int which = 0;
-        while (!main.lessons.get(which).getTitle().equals("Romantic Letters")) which++;
+        while (!choose.getListView().getItemAtPosition(which).equals("Romantic Letters")) which++;
         choose.getListView().performItemClick(null, which, which);
         Activity2b host = Robolectric.buildActivity(Activity2b.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ViewPager letters = host.findViewById(R.id.letters);

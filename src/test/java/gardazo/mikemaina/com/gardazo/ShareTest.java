@@ -15,11 +15,15 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -43,33 +47,35 @@ public class ShareTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_SEND).setType("application/vnd.android.package-archive"), target("com.example.drive", "Drive"));
-        new File(activity.getPackageCodePath()).delete();
+        // the installed APK is the test's resource APK: it is put back, as the share reads its assets
+        File apk = new File(activity.getPackageCodePath());
+        byte[] installed = Files.readAllBytes(apk.toPath());
+        apk.delete();
         shadowOf(activity).clickMenuItem(R.id.share_app);
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitFor(() -> !dialog.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed: "));
 
-        File apk = new File(activity.getPackageCodePath());
-        apk.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(apk)) {
-            out.write("the app".getBytes());
-        }
+        Files.write(apk.toPath(), installed);
         shadowOf(activity).clickMenuItem(R.id.share_app);
         Intent sent = pickFirstTarget(activity, "SHARE APK VIA");
         assertEquals("com.example.drive.Send", sent.getComponent().getClassName());
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("gardazo.app.provider", stream.getAuthority());
-        assertEquals(7, new File(Constants.getApkPath(activity)).length());
+        assertEquals(installed.length, new File(Constants.getApkPath(activity)).length());
     }
 
     @Test
-    public void aLockedCategoryClosesAfterPageFiveAndOpensAfterFiveShares() throws Exception {
-        Activity2b list = openLoveStories();
-        ShadowActivity.IntentForResult started = clickFirstStory(list);
+    public void eachMeetingWithTheLockOffersTheShareDialogUntilFiveSharesOpenTheCategoryAndItsLetters() throws Exception {
+        assertEquals(Arrays.asList("Good Morning", "Love Facts", "Love Messages", "Romantic Letters"), letterTitles());
+        Activity2b cards = openLoveStories();
+        shadowOf(cards.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), target("com.example.notes", "Notes"));
+        shadowOf(cards.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), target("com.whatsapp", "WhatsApp"));
+        ShadowActivity.IntentForResult started = clickFirstStory(cards);
         assertEquals(11, started.requestCode);
-
-        pager pages = Robolectric.buildActivity(pager.class, started.intent).setup().get();
-        waitFor(() -> pages.viewPager.getAdapter() != null);
+        pager pages = openPager(started.intent);
         for (int page = 1; page <= 5; page++) {
             pages.viewPager.setCurrentItem(page, false);
             shadowOf(Looper.getMainLooper()).idle();
@@ -78,26 +84,57 @@ public class ShareTest {
         pages.viewPager.setCurrentItem(6, false);
         assertTrue(pages.isFinishing());
         assertEquals("YOU ARE READING LOCKED CONTENT, SHARE THIS APP OR REMOVE ADS TO UNLOCK", ShadowToast.getTextOfLatestToast());
-        Intent result = shadowOf(pages).getResultIntent();
-        assertEquals(2, result.getIntExtra("locked", 0));
+        shadowOf(cards).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(pages).getResultIntent());
+        share(cards);
 
-        shadowOf(list.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("text/plain"), target("com.example.notes", "Notes"));
-        shadowOf(list.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("text/plain"), target("com.whatsapp", "WhatsApp"));
-        for (int share = 1; share <= 5; share++) {
-            list.onActivityResult(11, Activity.RESULT_OK, result);
-            Intent sent = pickFirstTarget(list, "SHARE VIA");
-            assertEquals("com.whatsapp", sent.getComponent().getPackageName());
-            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(list.getString(R.string.applink)));
-            if (share == 1) {
-                assertNull(clickFirstStory(list));
-                assertTrue(list.isFinishing());
-                assertEquals("YOU ARE READING LOCKED CONTENT, SHARE THIS APP TO UNLOCK", ShadowToast.getTextOfLatestToast());
-            }
+        assertNull(clickFirstStory(cards));
+        assertEquals("YOU ARE READING LOCKED CONTENT, SHARE THIS APP TO UNLOCK", ShadowToast.getTextOfLatestToast());
+        share(cards);
+
+        activity2 list = Robolectric.buildActivity(activity2.class, ListsTest.tapCategory("Love Stories")).setup().get();
+        for (int share = 3; share <= 5; share++) {
+            Intent tapped = tapFirstRow(list);
+            pages = openPager(tapped);
+            assertTrue(pages.isFinishing());
+            shadowOf(list).receiveResult(tapped, Activity.RESULT_OK, shadowOf(pages).getResultIntent());
+            share(list);
         }
         assertEquals(5, list.getSharedPreferences(Constants.PREFS_NAME, 0).getInt("cat140_times", 0));
+        pages = openPager(tapFirstRow(list));
+        pages.viewPager.setCurrentItem(6, false);
+        assertFalse(pages.isFinishing());
         assertEquals(pager.class.getName(), clickFirstStory(openLoveStories()).intent.getComponent().getClassName());
+        assertTrue(letterTitles().contains("Love Stories"));
+        assertFalse(letterTitles().contains("Sweet Dreams"));
+    }
+
+    /** The categories MainActivity's "Letters" chooser offers. */
+    static List<String> letterTitles() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.letters);
+        ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < choices.getCount(); i++) titles.add(choices.getItemAtPosition(i).toString());
+        return titles;
+    }
+
+    static pager openPager(Intent intent) throws InterruptedException {
+        pager pages = Robolectric.buildActivity(pager.class, intent).setup().get();
+        waitFor(() -> pages.viewPager.getAdapter() != null);
+        return pages;
+    }
+
+    static Intent tapFirstRow(activity2 list) {
+        RecyclerView rows = ListsTest.list(list, R.id.recycleview1);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** Shares the app from the dialog the lock offers, which counts one share. */
+    static void share(Activity activity) throws InterruptedException {
+        Intent sent = pickFirstTarget(activity, "SHARE VIA");
+        assertEquals("com.whatsapp", sent.getComponent().getPackageName());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.applink)));
     }
 
     @Test
@@ -141,6 +178,7 @@ public class ShareTest {
     /** Waits for the share dialog's targets, checks there is one, picks it and returns what it sent. */
     static Intent pickFirstTarget(Activity activity, String title) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         waitFor(() -> dialog.findViewById(R.id.loading).getVisibility() == View.GONE);
         assertEquals(title, ((android.widget.TextView) dialog.findViewById(R.id.share_title)).getText().toString());
         RecyclerView targets = dialog.findViewById(R.id.share_list);
