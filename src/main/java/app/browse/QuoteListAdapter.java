@@ -2,7 +2,9 @@ package app.browse;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +14,7 @@ import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +54,10 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
      * onBindViewHolder.
      */
     public static int lastBoundPosition;
+    /**
+     * Typeface styles for DedicatedBubble's style codes 0 to 3 (normal, italic, bold, bold italic).
+     */
+    static final int[] BUBBLE_STYLES = {Typeface.NORMAL, Typeface.ITALIC, Typeface.BOLD, Typeface.BOLD_ITALIC};
     AppTheme theme;
     String highlightText = "";
     /**
@@ -135,6 +142,17 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         quoteViewHolder.cardView.setCardBackgroundColor(theme.getBackgroundColor());
 
         quoteViewHolder.contentView.applyTheme(theme, false);
+        // DedicatedBubble's settings for this list (screen "bubble"), once saved: the left
+        // bubble's colours on even rows, the right bubble's on odd rows.
+        SharedPreferences bubble = activity.getSharedPreferences(Constants.PREFS_NAME, 0);
+        if (bubble.contains("bubble_font")) {
+            String side = i % 2 == 0 ? "bubble_" : "bubble_right";
+            quoteViewHolder.contentView.setBackgroundColor(bubble.getInt(side + "colorbackround", 0));
+            quoteViewHolder.contentView.setTextColor(bubble.getInt(side + "colorforeround", Color.WHITE));
+            Constants.applyFont(quoteViewHolder.contentView, BUBBLE_STYLES[Math.min(bubble.getInt("bubble_style", 2), 3)],
+                    bubble.getString("bubble_font", Constants.DEFAULT_FONT), activity);
+            quoteViewHolder.contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, bubble.getInt("bubble_fontSize", Constants.DEFAULT_FONT_SIZE));
+        }
         quoteViewHolder.titleView.setText(items.get(i).getTitle());
         // The title must not be null; setText accepts null but isEmpty would throw.
         if (items.get(i).getTitle().isEmpty()) {

@@ -13,7 +13,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -201,5 +204,37 @@ public class DisplaySettingsTest {
         assertFalse(prefs().contains("bubble_font"));
         assertFalse(prefs().contains("bubble_colorforeround"));
         assertEquals(Activity.RESULT_OK, shadowOf(restore).getResultCode());
+    }
+
+    @Test
+    public void bubbleSettingsAppliedFromActivity2ShowOnItsRowsLeftThenRight() throws Exception {
+        prefs().edit().clear().commit();
+        activity2 list = Robolectric.buildActivity(activity2.class, ListsTest.tapCategory("Love Messages")).setup().get();
+        shadowOf(list).clickMenuItem(R.id.settings);
+        Intent sent = shadowOf(list).getNextStartedActivity();
+        DedicatedBubble bubble = Robolectric.buildActivity(DedicatedBubble.class, sent).setup().get();
+        bubble.onColorSelected(1, Color.YELLOW);
+        bubble.onColorSelected(2, Color.BLUE);
+        bubble.onColorSelected(3, Color.RED);
+        bubble.onColorSelected(4, Color.WHITE);
+        bubble.sizeSlider.setValue(55, false);
+        ((RadioButton) bubble.findViewById(R.id.bolditalic)).setChecked(true);
+        bubble.findViewById(R.id.fonttextview).performClick();
+        Intent fonts = shadowOf(bubble).getNextStartedActivity();
+        String font = bubble.getAssets().list("fonts")[0];
+        shadowOf(bubble).receiveResult(fonts, Activity.RESULT_OK, pickFont(fonts, 0));
+        bubble.findViewById(R.id.btn_apply).performClick();
+        shadowOf(list).receiveResult(sent, shadowOf(bubble).getResultCode(), shadowOf(bubble).getResultIntent());
+
+        activity2 rebuilt = Robolectric.buildActivity(activity2.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView rows = ListsTest.list(rebuilt, R.id.recycleview1);
+        TextView left = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview);
+        TextView right = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textview);
+        assertEquals(Color.YELLOW, left.getCurrentTextColor());
+        assertEquals(Color.BLUE, ((ColorDrawable) left.getBackground()).getColor());
+        assertEquals(Color.RED, right.getCurrentTextColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) right.getBackground()).getColor());
+        assertEquals(55f, right.getTextSize(), 0.5f);
+        assertEquals(Typeface.create(Constants.loadFont(rebuilt, font), Typeface.BOLD_ITALIC), left.getTypeface());
     }
 }
