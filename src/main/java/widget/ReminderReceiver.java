@@ -20,8 +20,8 @@ import app.telvevex.Lesson;
 import gardazo.app.R;
 
 /**
- * Fired by the alarm WidgetUpdater sets. It shows the picked message as a notification that opens
- * the pager on it, then picks the next message and sets the next alarm.
+ * Fired by the alarm WidgetUpdater sets. It picks a message of the category saved now, shows it as
+ * a notification that opens the pager on it, then sets the next alarm.
  */
 public class ReminderReceiver extends BroadcastReceiver {
 
@@ -32,15 +32,11 @@ public class ReminderReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         WidgetUpdater updater = new WidgetUpdater(context);
+        updater.refresh();
         Lesson lesson = updater.pickedLesson();
-        if (lesson == null) {
-            updater.refresh();
-            lesson = updater.pickedLesson();
-        }
         if (lesson != null) {
             notify(context, updater.prefs, lesson);
         }
-        updater.refresh();
         updater.update();
     }
 

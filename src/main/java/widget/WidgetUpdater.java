@@ -24,7 +24,8 @@ import app.fonts.FontFilter;
 /**
  * Keeps the reminder in step with the saved settings. update() sets the alarm for the next
  * reminder (or cancels it when notifications are off); refresh() picks the message the next
- * reminder shows, from the saved category. ReminderReceiver shows it and calls both again.
+ * reminder shows, from the saved category. ReminderReceiver calls refresh() when the alarm fires,
+ * shows the pick and calls update() again.
  */
 public class WidgetUpdater {
 

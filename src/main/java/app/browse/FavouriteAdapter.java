@@ -151,15 +151,15 @@ public class FavouriteAdapter
                     new FavouriteStore().remove(items.get(position).getMessageId(),
                             activity);
                 }
-                // When items is still the list loaded in the constructor, this also removes the
-                // entry from allItems, because both fields refer to the same list.
-                items.remove(position);
+                // The entry also leaves allItems (the same list unless a search is shown), so a
+                // cleared search does not bring it back.
+                allItems.remove(items.remove(position));
                 // This is a full rebind, so every row's position tag and click listener are
                 // refreshed after the shift.
                 notifyDataSetChanged();
                 ToastUtils.show(activity, "Removed from favorite", 0, 4);
-                // Passes the new count, e.g. "3 Sms" after removing one of four.
-                actionBar.setSubtitle(items.size() + " Sms");
+                // Counts the favourites left, e.g. "3 Sms" after removing one of four.
+                actionBar.setSubtitle(allItems.size() + " Sms");
             } else if (action.c() == R.id.share) {
                 shareHelper.share(v, Constants.buildShareText(items.get(position),
                         activity), activity);

@@ -123,6 +123,7 @@ public class Activity2b extends AppCompatActivity implements ItemClickListener, 
 		{
 			ArrayList<SmsMessage> items = storyAdapter.getAllItems();
 			storyAdapter.showSearchResults(all ? items : filter.filterItems(items, query), query);
+			if (all) storyAdapter.getAllItems(); // clears the search flag, so the rows show as before searching
 		} else if (favouriteAdapter != null)
 		{
 			ArrayList<SmsMessage> items = favouriteAdapter.getAllItems();

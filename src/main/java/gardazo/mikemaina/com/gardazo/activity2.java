@@ -269,6 +269,8 @@ public class activity2 extends AppCompatActivity
 			if (query.replaceAll(" ", "").isEmpty())
 			{
 				adapter.applyFilter(adapter.resetFilter(), "");
+				// applyFilter turned highlighting on again; off before the rows are rebound.
+				adapter.resetFilter();
 			} else
 			{
 				// Non-blank queries shorter than three characters are ignored.

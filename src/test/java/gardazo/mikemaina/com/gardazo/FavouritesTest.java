@@ -165,6 +165,24 @@ public class FavouritesTest {
     }
 
     @Test
+    public void unfavouritingASearchMatchKeepsItGoneAfterTheSearchIsCleared() {
+        Context context = RuntimeEnvironment.getApplication();
+        new FavouriteStore().add("1", "Good Morning", "Good morning, sunshine", context, "0", "Morning");
+        new FavouriteStore().add("2", "Love Messages", "You are my home", context, "1", "Home");
+        new FavouriteStore().add("3", "Love Messages", "Always you", context, "2", "Always");
+        RecyclerView favourites = list(new Intent().putExtra("mode", "favourites"));
+        Activity2b host = (Activity2b) favourites.getContext();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchView search = (SearchView) ((Toolbar) host.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        search.setQuery("morning", false);
+        favourites.layout(0, 0, 1000, 4000);
+        unfavourite(favourites.getChildAt(0));
+        search.setQuery("", false);
+        assertEquals(2, favourites.getAdapter().getItemCount());
+        assertEquals("2 Sms", host.getSupportActionBar().getSubtitle());
+    }
+
+    @Test
     public void unfavouritingId32000RemovesEveryFavouriteWithItsTitle() {
         Context context = RuntimeEnvironment.getApplication();
         FavouriteStore store = new FavouriteStore();

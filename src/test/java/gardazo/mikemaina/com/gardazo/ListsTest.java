@@ -94,6 +94,7 @@ public class ListsTest {
         activity2 screen = start(activity2.class, tapCategory(CATEGORY));
         RecyclerView recyclerView = list(screen, R.id.recycleview1);
         SearchView searchView = search(screen, R.id.Sear);
+        String firstRow = rowText(recyclerView, 0).toString();
         searchView.setQuery("ro", false);
         assertEquals(10, recyclerView.getAdapter().getItemCount());
         searchView.setQuery("Roses", false);
@@ -106,6 +107,7 @@ public class ListsTest {
         assertEquals("No item found matching zzzq", ShadowToast.getTextOfLatestToast());
         searchView.setQuery("", false);
         assertEquals(10, recyclerView.getAdapter().getItemCount());
+        assertEquals(firstRow, rowText(list(screen, R.id.recycleview1), 0).toString());
     }
 
     @Test
@@ -159,6 +161,7 @@ public class ListsTest {
         assertEquals(CATEGORY, cards.getSupportActionBar().getTitle());
         RecyclerView recyclerView = list(cards, R.id.recycleview);
         assertEquals(10, recyclerView.getAdapter().getItemCount());
+        String firstCard = rowText(recyclerView, 0).toString();
 
         search(cards, R.id.search).setQuery("home", false);
         recyclerView = list(cards, R.id.recycleview);
@@ -171,6 +174,7 @@ public class ListsTest {
 
         search(cards, R.id.search).setQuery("", false);
         assertEquals(10, recyclerView.getAdapter().getItemCount());
+        assertEquals(firstCard, rowText(list(cards, R.id.recycleview), 0).toString());
     }
 
     @Test

@@ -147,6 +147,23 @@ public class ReminderTest {
     }
 
     @Test
+    public void changingOnlyTheCategoryMakesTheNextReminderComeFromIt() throws Exception {
+        prefs.edit().putBoolean(Constants.KEY_NOTIFICATIONS_ENABLED, true).putString(Constants.KEY_CATEGORY, "Love Messages").commit();
+        new WidgetUpdater(app).refresh();
+        new WidgetUpdater(app).update();
+        SettingsActivity settings = settingsScreen();
+        settings.categorySpinner.setSelection(settings.categories.indexOf("Good Morning"));
+        settings.findViewById(R.id.btn_done).performClick();
+
+        shadowOf(alarms).peekNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertTrue(texts("Good Morning").contains(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("Good Morning", ((Lesson) tap.getSerializableExtra(Constants.KEY_LESSON)).getTitle());
+    }
+
+    @Test
     public void turningTheSwitchOffCancelsTheReminder() throws Exception {
         prefs.edit().putBoolean(Constants.KEY_NOTIFICATIONS_ENABLED, true).commit();
         new WidgetUpdater(app).update();
