@@ -123,7 +123,8 @@ public class Activity2b extends AppCompatActivity implements ItemClickListener, 
 		{
 			ArrayList<SmsMessage> items = storyAdapter.getAllItems();
 			storyAdapter.showSearchResults(all ? items : filter.filterItems(items, query), query);
-			if (all) storyAdapter.getAllItems(); // clears the search flag, so the rows show as before searching
+			// getAllItems clears the search flag, so a cleared search shows the rows as before.
+			if (all) storyAdapter.getAllItems();
 		} else if (favouriteAdapter != null)
 		{
 			ArrayList<SmsMessage> items = favouriteAdapter.getAllItems();
