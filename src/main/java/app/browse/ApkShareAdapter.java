@@ -39,6 +39,8 @@ public class ApkShareAdapter extends RecyclerView.Adapter<ApkShareAdapter.AppVie
 
     Context context;
     ArrayList<AppInfo> apps;
+    // Filled by the worker; onPostExecute hands it to apps on the main thread.
+    ArrayList<AppInfo> found = new ArrayList<>();
     Dialog dialog;
     RelativeLayout loadingLayout;
     TextView titleView;
@@ -69,7 +71,7 @@ public class ApkShareAdapter extends RecyclerView.Adapter<ApkShareAdapter.AppVie
     }
 
     /**
-     * Runs on the AsyncTask worker thread and fills apps there. UI updates go through the main
+     * Runs on the AsyncTask worker thread and fills found there. UI updates go through the main
      * looper.
      */
     public void loadApkTargets() {
@@ -92,7 +94,7 @@ public class ApkShareAdapter extends RecyclerView.Adapter<ApkShareAdapter.AppVie
             Drawable icon;
 
             for (ResolveInfo resolveInfo : list) {
-                String app_name = (String) pm.getApplicationLabel(resolveInfo.activityInfo.applicationInfo);
+                String app_name = pm.getApplicationLabel(resolveInfo.activityInfo.applicationInfo).toString();
 
 
                 icon = resolveInfo.activityInfo.loadIcon(pm);
@@ -108,8 +110,8 @@ public class ApkShareAdapter extends RecyclerView.Adapter<ApkShareAdapter.AppVie
             }
 
             for(AppInfo appInfo:unSorted){
-                this.apps.add(appInfo);
-            }Collections.sort(this.apps,AppInfo.COMPARATOR);
+                this.found.add(appInfo);
+            }Collections.sort(this.found,AppInfo.COMPARATOR);
         }
         catch (Exception e){
             // Toast and dialog calls must run on the main thread, hence the post from the worker.
@@ -172,6 +174,7 @@ public class ApkShareAdapter extends RecyclerView.Adapter<ApkShareAdapter.AppVie
         @Override
         protected void onPostExecute(Object o) {
 
+            apps.addAll(found);
             notifyDataSetChanged();
             loadingLayout.setVisibility(View.GONE);
             titleView.setText("SHARE APK VIA");

@@ -163,8 +163,8 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
         // Lowercases the field itself, so later calls see the lowercased term.
         searchTerm = searchTerm.toLowerCase();
 
-        // Each match is overwritten with '<' characters of equal length, so offsets keep matching
-        // the spannable.
+        // Each match is overwritten with 'A' characters of equal length, so offsets keep matching
+        // the spannable. The lowercased term never holds 'A', so a masked match is not found again.
         while (true) {
 
 
@@ -182,7 +182,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
             String chg = "";
 
             for (int i = 0; i < searchTerm.length(); i++) {
-                chg += "<";
+                chg += "A";
             }
             // mask the matches found so far so the next search finds the following one
             paragraph = paragraph.substring(0, end).replace(searchTerm, chg) + paragraph.substring(end, paragraph.length());

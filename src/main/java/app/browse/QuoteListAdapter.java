@@ -334,8 +334,8 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         highlightText = highlightText.toLowerCase();
 
         // The masked copy stays the same length as WordtoSpan, so offsets line up. With "abab" and
-        // "ab": the first span is 0–2, the copy becomes "<<ab", the next span is 2–4, and end 4
-        // reaches the length and stops.
+        // "ab": the first span is 0–2, the copy becomes "AAab", the next span is 2–4, and end 4
+        // reaches the length and stops. The lowercased term never holds the mask 'A'.
         while (true) {
 
             if (!paragraph.contains(highlightText) || paragraph.indexOf(highlightText) == -1) {
@@ -352,7 +352,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
             String chg = "";
 
             for (int i = 0; i < highlightText.length(); i++) {
-                chg += "<";
+                chg += "A";
             }
             // mask the matches found so far so the next search finds the following one
             paragraph = paragraph.substring(0, end).replace(highlightText, chg) + paragraph.substring(end, paragraph.length());

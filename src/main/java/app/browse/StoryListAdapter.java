@@ -269,7 +269,8 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
         }
         // This lowercases the field itself, so the stored query stays lowercase afterwards.
         searchQuery =searchQuery.toLowerCase();
-        // each highlighted match is masked with '<' so the next pass finds the following one
+        // each highlighted match is masked with 'A', which the lowercased query never holds, so
+        // the next pass finds the following one
         while (content.contains(searchQuery)) {
             int startPos=content.indexOf(searchQuery);
             if(startPos==-1)break;
@@ -280,12 +281,12 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
 
             // The mask has the same length as the query, so later indexOf results stay aligned
             // with the spannable. For "abab" with query "ab", the first pass marks 0–2 and the
-            // text becomes "<<ab". The next pass marks 2–4 and stops at the end.
+            // text becomes "AAab". The next pass marks 2–4 and stops at the end.
             String newString=content.substring(0,endPos);
             String sub="";
             // Matches are consumed, not overlapped. For "aaa" with query "aa", only 0–2 is
             // highlighted.
-            for(int i=0;i<searchQuery.length();i++) sub+="<";
+            for(int i=0;i<searchQuery.length();i++) sub+="A";
 
             newString=newString.replace(searchQuery,sub );
 

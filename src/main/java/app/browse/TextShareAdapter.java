@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,8 @@ public class TextShareAdapter extends RecyclerView.Adapter<TextShareAdapter.Shar
     Context context;
     int storyId;
     ArrayList<AppInfo> apps;
+    // Filled by the worker; onPostExecute hands it to apps on the main thread.
+    ArrayList<AppInfo> found = new ArrayList<>();
     Dialog dialog;
     RelativeLayout loadingLayout;
 
@@ -65,7 +68,8 @@ public class TextShareAdapter extends RecyclerView.Adapter<TextShareAdapter.Shar
     }
 
     /**
-     * Runs on the ShareLoadTask worker thread. notifyDataSetChanged follows in onPostExecute.
+     * Runs on the ShareLoadTask worker thread and fills found. onPostExecute hands it to apps and
+     * notifies.
      */
     public void loadShareTargets() {
 
@@ -80,7 +84,7 @@ public class TextShareAdapter extends RecyclerView.Adapter<TextShareAdapter.Shar
         Drawable icon;
 
         for (ResolveInfo resolveInfo : list) {
-            String app_name = (String) pm.getApplicationLabel(resolveInfo.activityInfo.applicationInfo);
+            String app_name = pm.getApplicationLabel(resolveInfo.activityInfo.applicationInfo).toString();
            
 
             icon = resolveInfo.activityInfo.loadIcon(pm);
@@ -106,7 +110,7 @@ public class TextShareAdapter extends RecyclerView.Adapter<TextShareAdapter.Shar
         // whose package, activity name or label mentions one of four names.
         if(categoryKey.equalsIgnoreCase("all_locked_category")){
             for(AppInfo appInfo:unSorted){
-                this.apps.add(appInfo);
+                this.found.add(appInfo);
             }
         }else {
             for (AppInfo appInfo : unSorted) {
@@ -114,29 +118,29 @@ public class TextShareAdapter extends RecyclerView.Adapter<TextShareAdapter.Shar
                 // The four checks are independent. An entry matching two names is added twice.
                 if (appInfo.getPackageName().toLowerCase().contains("whatsapp") || appInfo.getName().toLowerCase().contains("whatsapp") || appInfo.getLabel().toLowerCase().contains("whatsapp")) {
                     whatsapp = true;
-                    this.apps.add(appInfo);
+                    this.found.add(appInfo);
                 }
                 if (appInfo.getPackageName().toLowerCase().contains("katana") || appInfo.getName().toLowerCase().contains("katana") || appInfo.getLabel().toLowerCase().contains("katana")) {
                     katana = true;
-                    this.apps.add(appInfo);
+                    this.found.add(appInfo);
                 }
                 if (appInfo.getPackageName().toLowerCase().contains("orca") || appInfo.getName().toLowerCase().contains("orca") || appInfo.getLabel().toLowerCase().contains("orca")) {
                     orca = true;
-                    this.apps.add(appInfo);
+                    this.found.add(appInfo);
                 }
                 if (appInfo.getPackageName().toLowerCase().contains("twitter") || appInfo.getName().toLowerCase().contains("twitter") || appInfo.getLabel().toLowerCase().contains("twitter")) {
                     twitter = true;
-                    this.apps.add(appInfo);
+                    this.found.add(appInfo);
                 }
             }
             // If none of the four names matched, this falls back to the full unfiltered list.
             if (!katana && !orca && !twitter && !whatsapp) {
                 for (AppInfo appInfo : unSorted) {
-                    this.apps.add(appInfo);
+                    this.found.add(appInfo);
                 }
             }
         }
-        Collections.sort(this.apps,AppInfo.COMPARATOR);
+        Collections.sort(this.found,AppInfo.COMPARATOR);
     }
 
     @Override
@@ -182,9 +186,9 @@ public class TextShareAdapter extends RecyclerView.Adapter<TextShareAdapter.Shar
 
                     }
                 }catch (Exception e){
-
+                    Toast.makeText(context,"Failed "+e.getMessage(),Toast.LENGTH_SHORT).show();
                 }
-                // Failures are swallowed silently, and the dialog closes either way.
+                // A failure shows a toast, and the dialog closes either way.
                 dialog.dismiss();
             }
         });
@@ -204,6 +208,7 @@ public class TextShareAdapter extends RecyclerView.Adapter<TextShareAdapter.Shar
         @Override
         protected void onPostExecute(Object o) {
 
+            apps.addAll(found);
             notifyDataSetChanged();
             loadingLayout.setVisibility(View.GONE);
         }

@@ -87,14 +87,19 @@ public class EncryptedAssetLoader {
     /**
      * The data was gzipped before encryption, so decryption has to wrap the asset first.
      * GZIPInputStream reads the header when it is built, so bad decrypted bytes fail here with an
-     * IOException.
+     * IOException. On a failure the asset is closed before the exception goes on.
      */
     InputStream openEncryptedAsset(String parseFile, String key) throws IOException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException {
         InputStream stream;
         AssetManager am = context.getAssets();
         InputStream assetInput = am.open(parseFile);
-        stream = decrypt(assetInput, key);
-        return gunzip(stream);
+        try {
+            stream = decrypt(assetInput, key);
+            return gunzip(stream);
+        } catch (Exception e) {
+            assetInput.close();
+            throw e;
+        }
     }
 
     /**

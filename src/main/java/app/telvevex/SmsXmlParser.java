@@ -77,8 +77,8 @@ public class SmsXmlParser {
 
             } catch (Exception ex) {
             }
-            current.setQuizzes(answers);
-            current.setAnswers(quizzes);
+            current.setQuizzes(quizzes);
+            current.setAnswers(answers);
             current.setOption(option);
             current.setTitle(title);
             contents.add(current);
@@ -350,7 +350,7 @@ public class SmsXmlParser {
         for (SmsMessage item:remaining) {
 
             contents.add(item);
-            actionListener.onProgress(index, index * 100 / max, 2);
+            actionListener.onProgress(index, index * 100 / max, 3);
             index +=1;
         }
         return contents;

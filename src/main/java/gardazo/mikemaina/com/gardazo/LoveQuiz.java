@@ -169,10 +169,10 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
          quizTitle=quizList.get(0).getTitle();
         ti.setText(quizTitle + "?");
         optionCount=quizList.get(0).getOption();
-        answers=quizList.get(0).getQuizzes();
+        answers=quizList.get(0).getAnswers();
         // questionList is flat: each question is followed by its optionCount options, e.g. with
         // two options [q1, a, b, q2, c, d].
-        questionList = quizList.get(0).getAnswers();
+        questionList = quizList.get(0).getQuizzes();
 
         //initialize buttons and listeners
         firstButton=(Button)findViewById(R.id.button1);

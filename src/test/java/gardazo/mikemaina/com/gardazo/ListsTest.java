@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +110,40 @@ public class ListsTest {
         searchView.setQuery("", false);
         assertEquals(10, recyclerView.getAdapter().getItemCount());
         assertEquals(firstRow, rowText(list(screen, R.id.recycleview1), 0).toString());
+    }
+
+    /** A search for "<<<", which message 304 holds, highlights it once and ends in both lists. */
+    @Test
+    public void searchingForLessThanSignsHighlightsThemAndEnds() {
+        activity2 screen = start(activity2.class, tapCategory(CATEGORY));
+        Activity2b cards = start(Activity2b.class, tapCategory(CATEGORY));
+        endsWithin30s(() -> {
+            search(screen, R.id.Sear).setQuery("<<<", false);
+            search(cards, R.id.search).setQuery("<<<", false);
+            for (RecyclerView recyclerView : new RecyclerView[] {list(screen, R.id.recycleview1), list(cards, R.id.recycleview)}) {
+                assertEquals(1, recyclerView.getAdapter().getItemCount());
+                Spanned text = (Spanned) rowText(recyclerView, 0);
+                assertEquals(1, text.getSpans(0, text.length(), BackgroundColorSpan.class).length);
+            }
+        });
+    }
+
+    /** Runs step on this thread and stops the thread if step is still running after 30 s, so a step that never ends fails (Java 17). */
+    @SuppressWarnings("removal")
+    static void endsWithin30s(Runnable step) {
+        Thread test = Thread.currentThread();
+        Timer watchdog = new Timer(true);
+        watchdog.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                test.stop();
+            }
+        }, 30000);
+        try {
+            step.run();
+        } finally {
+            watchdog.cancel();
+        }
     }
 
     @Test

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.attrs2.Constants;
+import app.telvevex.EncryptedAssetLoader;
+import app.telvevex.QuizItem;
 import app.theme.AppTheme;
 import gardazo.app.R;
 import helpers.QuizHistory;
@@ -110,6 +112,11 @@ public class LoveQuizTest {
         LoveQuiz quiz = openQuiz(openList(), "Does he love you");
         assertEquals("Does he love you?", text(quiz, R.id.title));
         assertEquals("Does he remember the little things you tell him?", text(quiz, R.id.textview));
+        Intent opened = quiz.getIntent();
+        QuizItem item = new EncryptedAssetLoader(quiz).loadQuizzes(opened.getStringExtra(Constants.EXTRA_CATEGORY),
+                opened.getStringExtra(Constants.EXTRA_SUBTITLE), "1").get(0);
+        assertEquals(QUIZ1, item.getAnswers().get(0));
+        assertEquals("Does he remember the little things you tell him?", item.getQuizzes().get(0));
         assertEquals("Not really", text(quiz, R.id.button2));
         assertEquals(View.GONE, quiz.findViewById(R.id.button3).getVisibility());
 

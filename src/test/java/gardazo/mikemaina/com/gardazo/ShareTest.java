@@ -24,6 +24,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.attrs2.Constants;
@@ -106,6 +109,34 @@ public class ShareTest {
         assertEquals(pager.class.getName(), clickFirstStory(openLoveStories()).intent.getComponent().getClassName());
         assertTrue(letterTitles().contains("Love Stories"));
         assertFalse(letterTitles().contains("Sweet Dreams"));
+    }
+
+    /** The share lists fill on a worker thread; their rows change only when its result reaches the main thread. */
+    @Test
+    public void shareTargetsReachTheListsOnlyOnTheMainThread() throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(worker);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("application/vnd.android.package-archive"), target("com.example.drive", "Drive"));
+        shadowOf(main).clickMenuItem(R.id.share_app);
+        rowsOnlyOnTheMainThread(worker);
+
+        Activity2b cards = openLoveStories();
+        shadowOf(cards.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), target("com.whatsapp", "WhatsApp"));
+        cards.getSharedPreferences(Constants.PREFS_NAME, 0).edit().putBoolean("shared_s140", true).commit();
+        assertNull(clickFirstStory(cards));
+        rowsOnlyOnTheMainThread(worker);
+        worker.shutdown();
+    }
+
+    static void rowsOnlyOnTheMainThread(ExecutorService worker) throws Exception {
+        RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.share_list);
+        worker.submit(() -> {}).get();
+        assertEquals(0, targets.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, targets.getAdapter().getItemCount());
     }
 
     /** The categories MainActivity's "Letters" chooser offers. */
