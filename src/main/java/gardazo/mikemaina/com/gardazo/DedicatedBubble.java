@@ -129,6 +129,7 @@ rightBackgroundColor=color;
 				// selected system font
 				preferences.edit().putBoolean(screenKey + "_learnt",
 						true).commit();
+				fontLearnt = true;
 
 			}
 			if(id==R.id.normal){

@@ -191,9 +191,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             try {
                 sound_imageview.setVisibility(View.GONE);
                 if (player != null) {
-                    player.reset();
-                    player.prepare();
                     player.stop();
+                    player.reset();
                     player.release();
                     // Cleared so that later calls and the ticker see there is nothing left to
                     // stop.
@@ -286,11 +285,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 SettingsActivity.this.minute = picker.getMinute();
 
                 // hour is on a 24-hour clock and the minute is not zero-padded, so 13:07 is shown
-                // as "1 : 7 PM".
+                // as "1 : 7 PM", and noon and midnight as 12.
                 if (SettingsActivity.this.hour >= 12) {
-                    timeText.setText(SettingsActivity.this.hour - 12 + " : " + SettingsActivity.this.minute + " PM");
+                    timeText.setText((SettingsActivity.this.hour == 12 ? 12 : SettingsActivity.this.hour - 12) + " : " + SettingsActivity.this.minute + " PM");
                 } else {
-                    timeText.setText(SettingsActivity.this.hour + " : " + SettingsActivity.this.minute + " AM");
+                    timeText.setText((SettingsActivity.this.hour == 0 ? 12 : SettingsActivity.this.hour) + " : " + SettingsActivity.this.minute + " AM");
                 }
 
                 super.onPositive(dialog);
@@ -601,7 +600,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     editor.putBoolean(Constants.KEY_NOTIFICATIONS_ENABLED, true);
                     editor.putString(Constants.KEY_CATEGORY, "RANDOM");
                     editor.remove(Constants.KEY_FONT);
-                    editor.putString(Constants.KEY_FREQUENCY, "WEEK");
+                    editor.putString(Constants.KEY_FREQUENCY, "DAY");
                     editor.remove(Constants.KEY_FONT_SIZE);
                     editor.commit();
                     WidgetUpdater widgetUpdater = new WidgetUpdater(SettingsActivity.this);
@@ -707,9 +706,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             index++;
         }
         if (hour >= 12) {
-            timeText.setText(hour - 12 + " : " + minute + " PM");
+            timeText.setText((hour == 12 ? 12 : hour - 12) + " : " + minute + " PM");
         } else {
-            timeText.setText(hour + " : " + minute + " AM");
+            timeText.setText((hour == 0 ? 12 : hour) + " : " + minute + " AM");
         }
         // Attached before the selection is restored so the stored font reaches fontName and the
         // preview.

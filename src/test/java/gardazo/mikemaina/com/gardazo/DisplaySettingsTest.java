@@ -207,6 +207,16 @@ public class DisplaySettingsTest {
     }
 
     @Test
+    public void aStylePickedForASystemFontIsKeptOnApply() {
+        prefs().edit().clear().putString("bubble_font", "system font").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DedicatedBubble.class).putExtra("screen", "bubble");
+        DedicatedBubble bubble = Robolectric.buildActivity(DedicatedBubble.class, intent).setup().get();
+        ((RadioButton) bubble.findViewById(R.id.bold)).setChecked(true);
+        bubble.findViewById(R.id.btn_apply).performClick();
+        assertEquals(2, prefs().getInt("bubble_style", -1));
+    }
+
+    @Test
     public void bubbleSettingsAppliedFromActivity2ShowOnItsRowsLeftThenRight() throws Exception {
         prefs().edit().clear().commit();
         activity2 list = Robolectric.buildActivity(activity2.class, ListsTest.tapCategory("Love Messages")).setup().get();

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.attrs2.Constants;
 import app.telvevex.EncryptedAssetLoader;
@@ -187,6 +189,7 @@ public class ReminderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(21, prefs.getInt(Constants.KEY_HOUR, 0));
         assertNull(prefs.getString(Constants.KEY_FONT, null));
+        assertEquals("DAY", prefs.getString(Constants.KEY_FREQUENCY, null));
         Calendar at = nextAlarm();
         assertEquals(21, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
@@ -237,6 +240,19 @@ public class ReminderTest {
         assertTrue(texts("Romantic Letters").contains(sword.extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
         assertEquals("android.resource://gardazo.app/" + R.raw.sword, notifications.getNotificationChannel(sword.getChannelId()).getSound().toString());
         assertTrue(notifications.getNotificationChannel(sword.getChannelId()).shouldVibrate());
+    }
+
+    @Test
+    public void tickingDefaultSoundPlaysAPreviewThatUntickingReleases() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        SettingsActivity settings = settingsScreen();
+        settings.defaultSoundCheckbox.setChecked(true);
+        MediaPlayer preview = settings.player;
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(preview).getState());
+        shadowOf(preview).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        settings.defaultSoundCheckbox.setChecked(false);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(preview).getState());
+        assertNull(settings.player);
     }
 
     @Test
