@@ -57,7 +57,7 @@ public class CircleProgressView extends View {
     }
 
     /** Spin: value back to 0 and a rotating arc until the next setValue. */
-    public void q() {
+    public void spin() {
         value = 0;
         spinning = true;
         invalidate();

@@ -13,8 +13,8 @@ import android.view.View;
 
 public class SmileRating extends View {
 
-    public interface f_2 {
-        void a(int smiley, boolean reselected);
+    public interface OnSmileySelectionListener {
+        void onSmileySelected(int smiley, boolean reselected);
     }
 
     private static final int COUNT = 5;
@@ -25,7 +25,7 @@ public class SmileRating extends View {
     private final Path mouth = new Path();
     private final float density;
     private int selected = -1;
-    private f_2 listener;
+    private OnSmileySelectionListener listener;
 
     public SmileRating(Context context) {
         this(context, null);
@@ -42,7 +42,7 @@ public class SmileRating extends View {
     }
 
     /** Sets the name drawn under face index (0 = worst .. 4 = best). */
-    public void E(int index, String name) {
+    public void setNameForSmile(int index, String name) {
         if (index >= 0 && index < COUNT) {
             names[index] = name;
             invalidate();
@@ -60,7 +60,7 @@ public class SmileRating extends View {
         invalidate();
     }
 
-    public void setOnSmileySelectionListener(f_2 listener) {
+    public void setOnSmileySelectionListener(OnSmileySelectionListener listener) {
         this.listener = listener;
     }
 
@@ -114,7 +114,7 @@ public class SmileRating extends View {
             invalidate();
             performClick();
             if (listener != null) {
-                listener.a(index, reselected);
+                listener.onSmileySelected(index, reselected);
             }
         }
         return true;

@@ -37,7 +37,7 @@ public class BubbleView extends View {
     }
 
     /** Sets the drawables a bubble is picked from. Each is mutated, so its alpha is not shared. */
-    public void e(List<Drawable> list) {
+    public void setDrawableList(List<Drawable> list) {
         drawables.clear();
         for (Drawable d : list) {
             if (d != null) {
@@ -47,7 +47,7 @@ public class BubbleView extends View {
     }
 
     /** Launches one bubble at a random x that rises from the bottom to the top of width x height. */
-    public void f(int width, int height) {
+    public void startAnimation(int width, int height) {
         if (drawables.isEmpty() || width <= 0 || height <= 0) {
             return;
         }

@@ -50,7 +50,7 @@ public class AdBanner extends AdListener {
         float adWidthPixels = outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AdBanner extends AdListener {
     }
 
     @Override
-    public void k() {
+    public void onAdLoaded() {
         adFailed = false;
         if (!viewAttached) {
             viewAttached = true;
@@ -79,7 +79,7 @@ public class AdBanner extends AdListener {
             return;
         }
         if (adView != null) {
-            adView.d();
+            adView.resume();
 
             if (adFailed) {
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -93,7 +93,7 @@ public class AdBanner extends AdListener {
 
     public void pauseAd() {
         if (adView != null)
-            adView.c();
+            adView.pause();
 
     }
 
@@ -125,7 +125,7 @@ public class AdBanner extends AdListener {
 
     public void destroyAd() {
         if (adView != null)
-            adView.a();
+            adView.destroy();
 
     }
 

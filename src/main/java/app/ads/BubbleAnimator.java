@@ -50,7 +50,7 @@ public class BubbleAnimator {
             drawableList.add(ContextCompat.getDrawable(context, R.mipmap.ic_favorite_red_900_24dp));
 
 
-            bubbleView.e(drawableList);
+            bubbleView.setDrawableList(drawableList);
 
             scheduleBubbles();
             this.bubbleView = bubbleView;
@@ -98,7 +98,7 @@ public class BubbleAnimator {
                             SharedPreferences settings = context.getSharedPreferences(Constants.PREFS_NAME, 0);
                             boolean love = settings.getBoolean("love", true);
                             if (love)
-                                bubbleView.f(bubbleView.getWidth(), bubbleView.getHeight());
+                                bubbleView.startAnimation(bubbleView.getWidth(), bubbleView.getHeight());
                         }
 
                     }

@@ -96,11 +96,11 @@ public class InterstitialAds {
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
 
                         interstitialAd = null;
                     }
@@ -112,11 +112,11 @@ public class InterstitialAds {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         showLearnAdsTip(activity, toolbar);
                     }
                 });

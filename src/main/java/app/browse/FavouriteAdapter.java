@@ -42,7 +42,7 @@ import gardazo.mikemaina.com.gardazo.font.GardaZoText;
  */
 public class FavouriteAdapter
         extends RecyclerView.Adapter<FavouriteAdapter.FavouriteViewHolder>
-        implements com.ovenbits.quickactionview.j_2.d_2 {
+        implements com.ovenbits.quickactionview.QuickActionView.OnActionSelectedListener {
     @Override
     public FavouriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
@@ -88,8 +88,8 @@ public class FavouriteAdapter
         initTheme();
         shareHelper = new ShareHelper(activity);
         this.actionBar = actionBar;
-        quickActionView = com.ovenbits.quickactionview.j_2.z(activity).s().E(this);
-        quickActionView.D(ContextCompat.getColor(activity, R.color.quickaction));
+        quickActionView = com.ovenbits.quickactionview.QuickActionView.make(activity).addActions().setOnActionSelectedListener(this);
+        quickActionView.setTextColor(ContextCompat.getColor(activity, R.color.quickaction));
         items = new FavouriteStore().getFavourites(activity);
         // Both fields share one list until updateItems assigns a different list to items.
         allItems = items;
@@ -118,7 +118,7 @@ public class FavouriteAdapter
     androidx.appcompat.app.AppCompatActivity activity;
     androidx.fragment.app.FragmentManager fragmentManager;
     androidx.appcompat.app.ActionBar actionBar;
-    private com.ovenbits.quickactionview.j_2 quickActionView;
+    private com.ovenbits.quickactionview.QuickActionView quickActionView;
     ArrayList<SmsMessage> items;
     ArrayList<SmsMessage> allItems;
     AppTheme theme;
@@ -136,12 +136,12 @@ public class FavouriteAdapter
      * valid for the current list contents.
      */
     @Override
-    public void a(final com.ovenbits.quickactionview.a_2 action, final com.ovenbits.quickactionview.j_2 source) {
+    public void onActionSelected(final com.ovenbits.quickactionview.Action action, final com.ovenbits.quickactionview.QuickActionView source) {
         InterstitialAds.maybeShowAd(activity);
-        View v = source.y();
+        View v = source.getLongPressedView();
         if (v != null) {
             final int position = (int) v.getTag(R.id.list_position);
-            if (action.c() == R.id.unfavorite) {
+            if (action.getId() == R.id.unfavorite) {
                 // entries with id 32000 are removed by their title
                 if (Integer.parseInt(items.get(position).getMessageId()) == 32000) {
                     new FavouriteStore().removeByTitle(
@@ -160,10 +160,10 @@ public class FavouriteAdapter
                 ToastUtils.show(activity, "Removed from favorite", 0, 4);
                 // Counts the favourites left, e.g. "3 Sms" after removing one of four.
                 actionBar.setSubtitle(allItems.size() + " Sms");
-            } else if (action.c() == R.id.share) {
+            } else if (action.getId() == R.id.share) {
                 shareHelper.share(v, Constants.buildShareText(items.get(position),
                         activity), activity);
-            } else if (action.c() == R.id.copy) {
+            } else if (action.getId() == R.id.copy) {
                 Constants.copyText(items.get(position), activity);
             }
         }
@@ -403,7 +403,7 @@ public class FavouriteAdapter
         // The tag must be set before the view is handed on below, because the action callback
         // reads it back.
         holder.itemView.setTag(R.id.list_position, position);
-        quickActionView.A(holder.itemView, 1);
+        quickActionView.register(holder.itemView, 1);
     }
 
 }

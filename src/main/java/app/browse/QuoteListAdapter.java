@@ -24,8 +24,8 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ovenbits.quickactionview.a_2;
-import com.ovenbits.quickactionview.j_2;
+import com.ovenbits.quickactionview.Action;
+import com.ovenbits.quickactionview.QuickActionView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import gardazo.mikemaina.com.gardazo.pager;
  * Shows SmsMessage rows loaded in the constructor. items is the list on screen and allItems the
  * full list; applyFilter swaps items and turns on search highlighting.
  */
-public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.QuoteViewHolder> implements j_2.d_2 {
+public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.QuoteViewHolder> implements QuickActionView.OnActionSelectedListener {
     /**
      * Static, so every instance writes the same value: the position most recently passed to
      * onBindViewHolder.
@@ -73,7 +73,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
     ArrayList<SmsMessage> items;
     public ArrayList<SmsMessage> allItems;
     HashMap<String, String> favorites;
-    private j_2 quickActionView;
+    private QuickActionView quickActionView;
 
 
     ShareHelper shareHelper;
@@ -93,9 +93,9 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         this.activity = activity;
         initSettings();
 
-        quickActionView = j_2.z(activity).s().E(this);
+        quickActionView = QuickActionView.make(activity).addActions().setOnActionSelectedListener(this);
 
-        quickActionView.D(ContextCompat.getColor(activity, R.color.quickaction));
+        quickActionView.setTextColor(ContextCompat.getColor(activity, R.color.quickaction));
 
         pageInfo = new Lesson();
         pageInfo.setUserId(title);
@@ -219,7 +219,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
             selectedIndex = 1;
         }
 
-        quickActionView.A(quoteViewHolder.itemView, selectedIndex);
+        quickActionView.register(quoteViewHolder.itemView, selectedIndex);
     }
 
     /**
@@ -265,18 +265,18 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
      * when no view is found.
      */
     @Override
-    public void a(a_2 quickaction, j_2 invoker) {
+    public void onActionSelected(Action quickaction, QuickActionView invoker) {
 
 
         InterstitialAds.maybeShowAd(activity);
-        View view = invoker.y();
+        View view = invoker.getLongPressedView();
         if (view == null) {
             return;
         }
         int position = (int) view.getTag(R.id.list_position);
         String str = "Added To Favorite";
         int type = 1;
-        if (quickaction.c() == R.id.favorite) {
+        if (quickaction.getId() == R.id.favorite) {
             items.get(position).setRead(true);
 
             // Only key presence is checked elsewhere in this class, so the value is never read.
@@ -287,18 +287,18 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
                     items.get(position).getIndex(), items.get(position).getTitle());
 
 
-        } else if (quickaction.c() == R.id.unfavorite) {
+        } else if (quickaction.getId() == R.id.unfavorite) {
             items.get(position).setRead(false);
             favorites.remove(items.get(position).getMessageId());
             new FavouriteStore().remove(items.get(position).getMessageId(), activity);
             type = 4;
             str = "Removed From Favorite";
-        } else if (quickaction.c() == R.id.share) {
+        } else if (quickaction.getId() == R.id.share) {
             shareHelper.share(view, Constants.buildShareText(items
                     .get(position), activity), activity);
             return;
         } else {
-            if (quickaction.c() == R.id.copy) {
+            if (quickaction.getId() == R.id.copy) {
                 Constants.copyText(items.get(position), activity);
             }
             return;

@@ -58,7 +58,7 @@ public class RatedPageFragment extends Fragment {
         final TextView message = (TextView) v.findViewById(R.id.message);
         final SmileRating smileRating = (SmileRating) v.findViewById(R.id.smile_rating);
 
-        smileRating.E(0, "Terrible");
+        smileRating.setNameForSmile(0, "Terrible");
 
 
         // The default is true, so the hint and blinking show only once the key has been stored as
@@ -120,9 +120,9 @@ public class RatedPageFragment extends Fragment {
         // and 0 gives -1.
         smileRating.setSelectedSmile((int) defaultRating - 1);
 
-        smileRating.setOnSmileySelectionListener(new SmileRating.f_2() {
+        smileRating.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {
             @Override
-            public void a(int smiley, boolean reselected) {
+            public void onSmileySelected(int smiley, boolean reselected) {
                 // A reselection changes nothing. A new choice is stored as a 1-based string, and
                 // the first change for a message adds this item to changedJokes.
                 if (!reselected) {

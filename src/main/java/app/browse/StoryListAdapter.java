@@ -26,7 +26,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ovenbits.quickactionview.j_2;
+import com.ovenbits.quickactionview.QuickActionView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import gardazo.mikemaina.com.gardazo.pager;
  * Shows one lesson's messages. items is the list on screen and allItems the full load.
  * showSearchResults replaces items without touching allItems.
  */
-public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.StoryViewHolder>implements j_2.d_2 {
+public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.StoryViewHolder>implements QuickActionView.OnActionSelectedListener {
 
     int backgroundColor;
     int foregroundColor,titleColor,titleBackgroundColor;
@@ -60,7 +60,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
     Lesson category;
     ShareHelper shareHelper;
     AppCompatActivity activity;
-    private j_2 quickActionView;
+    private QuickActionView quickActionView;
     ArrayList<SmsMessage> items;
     public ArrayList<SmsMessage> allItems;
     HashMap<String,String> favorites;
@@ -69,8 +69,8 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
         shareHelper=new ShareHelper(context);
         this.activity=context;
         loadPreferences();
-        quickActionView=j_2.z(context).s().E(this);
-        quickActionView.D(ContextCompat.getColor(context,R.color.quickaction));
+        quickActionView=QuickActionView.make(context).addActions().setOnActionSelectedListener(this);
+        quickActionView.setTextColor(ContextCompat.getColor(context,R.color.quickaction));
 
         // A null load becomes an empty list so getItemCount never sees null. allItems then holds
         // this same list object, not a copy.
@@ -170,7 +170,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
             }
         });
 
-        quickActionView.A(holder.itemView,favorites.containsKey(this.items.get(position).getMessageId())?1:0);
+        quickActionView.register(holder.itemView,favorites.containsKey(this.items.get(position).getMessageId())?1:0);
 
     }
 
@@ -218,14 +218,14 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
     }
 
     @Override
-    public void a(com.ovenbits.quickactionview.a_2 quickActionItem, j_2 quickAction) {
+    public void onActionSelected(com.ovenbits.quickactionview.Action quickActionItem, QuickActionView quickAction) {
         InterstitialAds.maybeShowAd(activity);
-        View view =quickAction.y();
+        View view =quickAction.getLongPressedView();
         if(view!=null){
             // The tag from onBindViewHolder is required. A view without it fails when null is
             // unboxed to int.
             int position=(Integer) view.getTag(R.id.list_position);
-            if(quickActionItem.c()==R.id.favorite){
+            if(quickActionItem.getId()==R.id.favorite){
                 items.get(position).setRead(true);
                 // Only keys are read in this class (containsKey during binding), so the stored
                 // value is irrelevant here.
@@ -234,16 +234,16 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
                         items.get(position).getCategory(),items.get(position).getContent(),activity,items.get(position).getIndex(),items.get(position).getTitle());
                 ToastUtils.show(activity,"Added To Favorite",Toast.LENGTH_SHORT,1);
                 notifyDataSetChanged();
-            }else if(quickActionItem.c()==R.id.unfavorite){
+            }else if(quickActionItem.getId()==R.id.unfavorite){
                 items.get(position).setRead(false);
                 favorites.remove(items.get(position).getMessageId());
                 new FavouriteStore().remove(items.get(position).getMessageId(),activity);
                 ToastUtils.show(activity,"Removed From Favorite",Toast.LENGTH_SHORT,4);
                 notifyDataSetChanged();
-            }else if(quickActionItem.c()==R.id.share){
+            }else if(quickActionItem.getId()==R.id.share){
                 shareHelper.share(view, Constants.buildShareText(items.get(position),activity),activity);
 
-            }else if(quickActionItem.c()==R.id.copy){
+            }else if(quickActionItem.getId()==R.id.copy){
                Constants.copyText(items.get(position),activity);
 
             }

@@ -13,7 +13,7 @@ public class AdSize {
     }
 
     /** Anchored adaptive banner size for the given width; the stand-in uses the standard 50dp banner height. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp, 50);
     }
 }

@@ -17,7 +17,7 @@ public class AdView extends TextView {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
-        setAdSize(AdSize.a(context, 320));
+        setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, 320));
     }
 
     /** The placeholder asks no ad service, so the unit id is not needed. */
@@ -41,22 +41,22 @@ public class AdView extends TextView {
     public void loadAd(AdRequest request) {
         handler.post(() -> {
             if (listener != null) {
-                listener.k();
+                listener.onAdLoaded();
             }
         });
     }
 
-    /** destroy: drops pending reports and the listener. */
-    public void a() {
+    /** Drops pending reports and the listener. */
+    public void destroy() {
         handler.removeCallbacksAndMessages(null);
         listener = null;
     }
 
-    /** pause: the placeholder never refreshes, so there is nothing to pause. */
-    public void c() {
+    /** The placeholder never refreshes, so there is nothing to pause. */
+    public void pause() {
     }
 
-    /** resume: see c(). */
-    public void d() {
+    /** See pause(). */
+    public void resume() {
     }
 }

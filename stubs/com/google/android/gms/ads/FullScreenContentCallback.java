@@ -2,20 +2,20 @@
 // service is not rebuilt.
 package com.google.android.gms.ads;
 
-/** a() clicked, b() dismissed, d() impression, e() showed. */
+/** Full-screen ad events: clicked, dismissed, failed to show, impression, showed. */
 public class FullScreenContentCallback {
-    public void a() {
+    public void onAdClicked() {
     }
 
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
-    public void d() {
+    public void onAdImpression() {
     }
 
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -100,7 +100,7 @@ public class DedicatedBubble extends AppCompatActivity implements View.OnClickLi
 			rightForegroundColor=color;
 		}else if(dialogId==2){
 			leftBackgroundLayout.setBackgroundColor(color);
-			leftBubble.b(1, color, color);
+			leftBubble.setArrowAndColors(1, color, color);
 
 			
 			// Hiding and reshowing the bubble makes it lay out and draw again with the new color.
@@ -111,7 +111,7 @@ public class DedicatedBubble extends AppCompatActivity implements View.OnClickLi
 			rightBackgroundLayout.setBackgroundColor(color);
 rightBackgroundColor=color;
 			
-			rightBubble.b(0, color, color);
+			rightBubble.setArrowAndColors(0, color, color);
 
 			rightBubble.setVisibility(View.GONE);
 			rightBubble.setVisibility(View.VISIBLE);
@@ -227,12 +227,12 @@ rightBackgroundColor=color;
 					+ "_colorbackround", Color.argb(100, 0, 0, 255));
 		 rightBackgroundColor = preferences.getInt(screenKey
 					+ "_rightcolorbackround", Color.argb(100, 255, 0, 0));
-		 rightBubble.b(0, rightBackgroundColor,rightBackgroundColor);
+		 rightBubble.setArrowAndColors(0, rightBackgroundColor,rightBackgroundColor);
 			
 
 			rightBubble.setVisibility(View.GONE);
 			rightBubble.setVisibility(View.VISIBLE);
-		 leftBubble.b(1, backgroundColor,backgroundColor);
+		 leftBubble.setArrowAndColors(1, backgroundColor,backgroundColor);
 			
 
 			leftBubble.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ rightBackgroundColor=color;
 				leftBackgroundLayout.setBackgroundColor(backgroundColor);
 				leftForegroundLayout.setBackgroundColor(foregroundColor);
 				previewText.setTextColor(foregroundColor);
-				leftBubble.b(1, backgroundColor, backgroundColor);
+				leftBubble.setArrowAndColors(1, backgroundColor, backgroundColor);
 				leftBubble.setVisibility(View.GONE);
 				leftBubble.setVisibility(View.VISIBLE);
 				// applyStyle reads the label set above.

@@ -1259,7 +1259,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			{
 				if (!circleShown)
 				{
-					circleProgressView.q();
+					circleProgressView.spin();
 					circleShown = true;
 				}
 				circleProgressView.setValue(percent);

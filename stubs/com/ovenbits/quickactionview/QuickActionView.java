@@ -1,4 +1,4 @@
-// Stand-in for com.ovenbits.quickactionview (QuickActionView, minified j_2): a long press on a registered view shows a list of actions and reports the chosen one.
+// Stand-in for com.ovenbits.quickactionview (QuickActionView): a long press on a registered view shows a list of actions and reports the chosen one.
 package com.ovenbits.quickactionview;
 
 import android.app.AlertDialog;
@@ -14,48 +14,48 @@ import java.util.List;
 
 import gardazo.app.R;
 
-public class j_2 {
+public class QuickActionView {
 
-    public interface d_2 {
-        void a(a_2 action, j_2 view);
+    public interface OnActionSelectedListener {
+        void onActionSelected(Action action, QuickActionView view);
     }
 
     private final Context context;
-    private final List<a_2> actions = new ArrayList<>();
-    private d_2 listener;
+    private final List<Action> actions = new ArrayList<>();
+    private OnActionSelectedListener listener;
     private int color = Color.BLACK;
     private View invoker;
 
-    private j_2(Context context) {
+    private QuickActionView(Context context) {
         this.context = context;
     }
 
-    public static j_2 z(Context context) {
-        return new j_2(context);
+    public static QuickActionView make(Context context) {
+        return new QuickActionView(context);
     }
 
     /** Adds the default actions: favourite, unfavourite, share and copy. */
-    public j_2 s() {
-        actions.add(new a_2(R.id.favorite, "Favourite"));
-        actions.add(new a_2(R.id.unfavorite, "Unfavourite"));
-        actions.add(new a_2(R.id.share, "Share"));
-        actions.add(new a_2(R.id.copy, "Copy"));
+    public QuickActionView addActions() {
+        actions.add(new Action(R.id.favorite, "Favourite"));
+        actions.add(new Action(R.id.unfavorite, "Unfavourite"));
+        actions.add(new Action(R.id.share, "Share"));
+        actions.add(new Action(R.id.copy, "Copy"));
         return this;
     }
 
-    public j_2 E(d_2 listener) {
+    public QuickActionView setOnActionSelectedListener(OnActionSelectedListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Colour of the action titles. */
-    public j_2 D(int color) {
+    public QuickActionView setTextColor(int color) {
         this.color = color;
         return this;
     }
 
     /** index 1 marks the view's item as a favourite, so its menu offers Unfavourite instead of Favourite. */
-    public j_2 A(View view, final int index) {
+    public QuickActionView register(View view, final int index) {
         view.setOnLongClickListener(v -> {
             show(v, index);
             return true;
@@ -64,15 +64,15 @@ public class j_2 {
     }
 
     /** The view whose action was chosen last. */
-    public View y() {
+    public View getLongPressedView() {
         return invoker;
     }
 
     private void show(final View target, int index) {
         int hidden = index == 1 ? R.id.favorite : R.id.unfavorite;
-        final List<a_2> shown = new ArrayList<>();
-        for (a_2 action : actions) {
-            if (action.c() != hidden) {
+        final List<Action> shown = new ArrayList<>();
+        for (Action action : actions) {
+            if (action.getId() != hidden) {
                 shown.add(action);
             }
         }
@@ -85,7 +85,7 @@ public class j_2 {
         new AlertDialog.Builder(context).setItems(titles, (dialog, which) -> {
             invoker = target;
             if (listener != null) {
-                listener.a(shown.get(which), j_2.this);
+                listener.onActionSelected(shown.get(which), QuickActionView.this);
             }
         }).show();
     }
