@@ -95,7 +95,7 @@ public class BubbleAnimator {
 
                         if (bubbleView != null) {
 
-                            SharedPreferences settings = context.getSharedPreferences(Constants.PREFS_NAME, 0);
+                            SharedPreferences settings = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
                             boolean love = settings.getBoolean("love", true);
                             if (love)
                                 bubbleView.startAnimation(bubbleView.getWidth(), bubbleView.getHeight());

@@ -256,7 +256,7 @@ public class Constants {
     public static void styleItemView(View view, Context context) {
         GradientDrawable border = new GradientDrawable();
         border.setShape(GradientDrawable.RECTANGLE);
-        border.setColor(0);
+        border.setColor(Color.TRANSPARENT);
         border.setStroke(3, getOuterColor(context));
         if (view instanceof FrameLayout) {
             ((FrameLayout) view).setForeground(border);

@@ -1,7 +1,6 @@
 package app.telvevex;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,8 +90,7 @@ public class EncryptedAssetLoader {
      */
     InputStream openEncryptedAsset(String parseFile, String key) throws IOException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException {
         InputStream stream;
-        AssetManager am = context.getAssets();
-        InputStream assetInput = am.open(parseFile);
+        InputStream assetInput = context.getAssets().open(parseFile);
         try {
             stream = decrypt(assetInput, key);
             return gunzip(stream);
@@ -141,13 +139,13 @@ public class EncryptedAssetLoader {
     /**
      * Failures, including a total that fails to parse, yield an empty list.
      */
-    public ArrayList<QuizItem> loadQuizzesWithProgress(String parseFile, String key, String quizId, ArrayList<String> order, ItemActionListener actionListener, Lesson category) {
+    public ArrayList<QuizItem> loadQuizzesWithProgress(String parseFile, String key, String quizId, ArrayList<String> order, ItemActionListener actionListener, Lesson lesson) {
         ArrayList<QuizItem> contents = new ArrayList<>();
 
         try {
             SmsXmlParser parser = new SmsXmlParser();
             InputStream decryptedStream = openEncryptedAsset(parseFile, key);
-            contents =  parser.parseQuizzesWithProgress(decryptedStream, quizId, order, actionListener, category);
+            contents =  parser.parseQuizzesWithProgress(decryptedStream, quizId, order, actionListener, lesson);
         } catch (ParserConfigurationException | IOException e) {
             e.printStackTrace();
         } catch (SAXException e) {
@@ -227,12 +225,12 @@ public class EncryptedAssetLoader {
      * Every failure, checked or not, returns null. positionTracker may already have been set
      * before a later failure.
      */
-    public ArrayList<SmsMessage> loadPrioritizedMessages(String parseFile, String key, String category, String lastItem, PositionTracker positionTracker, ArrayList<String> readItems, ItemActionListener itemActionListener, Lesson category1) {
+    public ArrayList<SmsMessage> loadPrioritizedMessages(String parseFile, String key, String category, String lastItem, PositionTracker positionTracker, ArrayList<String> readItems, ItemActionListener itemActionListener, Lesson lesson) {
         ArrayList<SmsMessage> contents ;
         try {
             SmsXmlParser parser = new SmsXmlParser();
             InputStream decryptedStream = openEncryptedAsset(parseFile, key);
-            contents =  parser.parsePrioritizedMessages(decryptedStream, category,lastItem, positionTracker, readItems, itemActionListener, category1);
+            contents =  parser.parsePrioritizedMessages(decryptedStream, category,lastItem, positionTracker, readItems, itemActionListener, lesson);
         } catch (ParserConfigurationException | IOException e) {
             e.printStackTrace();
             return null;

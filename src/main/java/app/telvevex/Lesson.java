@@ -38,40 +38,40 @@ public class Lesson implements Serializable {
      * Orders by parsed total, not by number: c1 minus c2, so totals 30 and 80 give -50 and 30
      * sorts first. A total that fails to parse counts as 0.
      */
-    static public Comparator<Lesson> NUMBER_DESC = new Comparator<Lesson>(){
+    static public Comparator<Lesson> TOTAL_ASC = new Comparator<Lesson>(){
         public int compare(Lesson c1, Lesson c2) {
 
-            int t2=0, t1 = 0;
+            int total1=0, total2 = 0;
             try {
-                t2 = Integer.parseInt(c1.getTotal());
+                total1 = Integer.parseInt(c1.getTotal());
             }
             catch (NumberFormatException ex){
 
             }
             try {
-                t1 = Integer.parseInt(c2.getTotal());
+                total2 = Integer.parseInt(c2.getTotal());
             }
             catch (Exception ex){}
-            return t2 - t1;
+            return total1 - total2;
         }};
     /**
      * c2 minus c1, so totals 30 and 80 give 50 and 80 sorts first.
      */
-    static public Comparator<Lesson> NUMBER_ASC = new Comparator<Lesson>(){
+    static public Comparator<Lesson> TOTAL_DESC = new Comparator<Lesson>(){
         public int compare(Lesson c1, Lesson c2) {
 
-            int t2=0, t1 = 0;
+            int total1=0, total2 = 0;
             try {
-                t2 = Integer.parseInt(c1.getTotal());
+                total1 = Integer.parseInt(c1.getTotal());
             }
             catch (NumberFormatException ex){
 
             }
             try {
-                t1 = Integer.parseInt(c2.getTotal());
+                total2 = Integer.parseInt(c2.getTotal());
             }
             catch (NumberFormatException ex){}
-            return t1 - t2;
+            return total2 - total1;
         }};
     static public Comparator<Lesson> CLICK_COUNT_DESC = new Comparator<Lesson>(){
         public int compare(Lesson c1, Lesson c2) {
@@ -89,12 +89,12 @@ public class Lesson implements Serializable {
  */
 static String[] sortCodes = new String[]{"35", "86", "37", "105", "93", "95", "48", "107", "130", "173", "108", "102","96"};
     // titles of lessons with a listed number get a prefix that moves them in the title order
-    private static String sortKey(Lesson k){
-        String value = k.getTitle();
+    private static String sortKey(Lesson lesson){
+        String value = lesson.getTitle();
         // The loop does not stop at a match, so a code listed twice would add its prefix twice. A
         // null number throws here.
-        for (String v:sortCodes) {
-            if(k.getNumber().equalsIgnoreCase(v)) {
+        for (String code:sortCodes) {
+            if(lesson.getNumber().equalsIgnoreCase(code)) {
                 // "Around" is matched case-sensitively. After upper-casing, "Zoo" becomes "AAAZOO"
                 // and sorts before "ABC", while "Around" becomes "AAROUND".
                 if (value.contains("Around")) {

@@ -94,10 +94,10 @@ public class SmsXmlParser {
      * Ids listed in order come first, in the sequence of order. All other items follow in document
      * order. Ids with no SMS are skipped, and an id listed twice adds its item twice.
      */
-    ArrayList<QuizItem> parseQuizzesWithProgress(InputStream inputStream, String quizId, ArrayList<String> order, ItemActionListener actionListener, Lesson category) throws IOException, ParserConfigurationException, SAXException {
+    ArrayList<QuizItem> parseQuizzesWithProgress(InputStream inputStream, String quizId, ArrayList<String> order, ItemActionListener actionListener, Lesson lesson) throws IOException, ParserConfigurationException, SAXException {
         // A total that fails to parse throws before the document is read. A total of 0 makes each
         // progress division throw ArithmeticException.
-        int max = Integer.parseInt( category.getTotal());
+        int max = Integer.parseInt( lesson.getTotal());
         DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
         Document doc = dBuilder.parse(inputStream);
@@ -105,7 +105,7 @@ public class SmsXmlParser {
         rootElement.normalize();
         NodeList smsList = rootElement.getElementsByTagName("SMS");
         ArrayList<QuizItem> contents = new ArrayList<QuizItem>();
-        HashMap<String, QuizItem> fullList = new HashMap<>();
+        HashMap<String, QuizItem> orderedById = new HashMap<>();
         ArrayList<QuizItem> remaining = new ArrayList<>();
         for (int i = 0; i < smsList.getLength(); i++) {
             try {
@@ -119,14 +119,14 @@ public class SmsXmlParser {
                 // When two SMS share an id from order, the later one replaces the earlier in the
                 // map, and the earlier is dropped.
                 if (order.contains(""+smsId)) {
-                    fullList.put(""+smsId, current);
+                    orderedById.put(""+smsId, current);
                 } else {
                     remaining.add(current);
                 }
                 // The last argument names the phase: 1 for reading, 2 for ordered items, 3 for the
                 // rest. With max 50, i = 9 reports 10 * 100 / 50 = 20 percent. Phase 1 passes the
                 // zero-based i but computes the percentage from i + 1.
-                int pcComplete = (int)((i+1) * 100/max);
+                int pcComplete = (i+1) * 100/max;
                 actionListener.onProgress((i) , pcComplete, 1);
 
             } catch (Exception ex) {
@@ -136,18 +136,18 @@ public class SmsXmlParser {
         }
         int index = 1;
         for (String sid : order) {
-            QuizItem item = fullList.get(sid);
+            QuizItem item = orderedById.get(sid);
             if (item != null) {
                 // Phases 2 and 3 count from 1 again, so the reported percentage starts low once
                 // more.
-                int pcComplete = (int)((index) * 100/max);
+                int pcComplete = (index) * 100/max;
                 actionListener.onProgress(index, pcComplete, 2);
                 contents.add(item);
                 index +=1;
             }
         }
         for (QuizItem item:remaining) {
-            int pcComplete = (int)((index) * 100/max);
+            int pcComplete = (index) * 100/max;
             actionListener.onProgress(index, pcComplete, 3);
             contents.add(item);
             index +=1;
@@ -218,7 +218,7 @@ public class SmsXmlParser {
         NodeList smsList = rootElement.getElementsByTagName("SMS");
         ArrayList<SmsMessage> remaining = new ArrayList<>();
         ArrayList<SmsMessage> contents = new ArrayList<SmsMessage>();
-        HashMap<String, SmsMessage> fullList = new HashMap<>();
+        HashMap<String, SmsMessage> readById = new HashMap<>();
 
         for (int i = 0; i < smsList.getLength(); i++) {
             SmsMessage message = new SmsMessage();
@@ -246,25 +246,25 @@ public class SmsXmlParser {
             message.setTitle(title);
             message.setRead(false);
             if (readItems.contains(""+smsId)) {
-                fullList.put(""+smsId, message);
+                readById.put(""+smsId, message);
             } else {
                 remaining.add(message);
             }
-            int pcComplete = (int)((i+1) * 100/max);
+            int pcComplete = (i+1) * 100/max;
             actionListener.onProgress((i) , pcComplete, 1);
         }
         int index = 1;
         for (String sid : readItems) {
-            SmsMessage item = fullList.get(sid);
+            SmsMessage item = readById.get(sid);
             if (item != null) {
-                int pcComplete = (int)((index) * 100/max);
+                int pcComplete = (index) * 100/max;
                 actionListener.onProgress(index, pcComplete, 2);
                 contents.add(item);
                 index +=1;
             }
         }
         for (SmsMessage item:remaining) {
-            int pcComplete = (int)((index) * 100/max);
+            int pcComplete = (index) * 100/max;
             actionListener.onProgress(index, pcComplete, 3);
             contents.add(item);
             index +=1;
@@ -287,9 +287,9 @@ public class SmsXmlParser {
         NodeList smsList = rootElement.getElementsByTagName("SMS");
         ArrayList<SmsMessage> remaining = new ArrayList<>();
         ArrayList<SmsMessage> contents = new ArrayList<SmsMessage>();
-        ArrayList<SmsMessage> lastPrioretized = new ArrayList<SmsMessage>();
+        ArrayList<SmsMessage> lastItemGroup = new ArrayList<SmsMessage>();
 
-        HashMap<String, SmsMessage> fullList = new HashMap<>();
+        HashMap<String, SmsMessage> readById = new HashMap<>();
 
         for (int i = 0; i < smsList.getLength(); i++) {
             SmsMessage message = new SmsMessage();
@@ -318,19 +318,19 @@ public class SmsXmlParser {
             // lastItem is checked first, so it never joins the read group even if listed there.
             // All SMS with that id go into this group.
             if(smsId.equalsIgnoreCase(lastItem)){
-               lastPrioretized.add(message);
+               lastItemGroup.add(message);
             }
             else if (readItems.contains("" + smsId)) {
-                fullList.put("" + smsId, message);
+                readById.put("" + smsId, message);
             } else {
                 remaining.add(message);
             }
-            int pcComplete = (int) ((i + 1) * 100 / max);
+            int pcComplete = (i + 1) * 100 / max;
             actionListener.onProgress((i), pcComplete, 1);
         }
         int index = 1;
         for (String sid : readItems) {
-            SmsMessage item = fullList.get(sid);
+            SmsMessage item = readById.get(sid);
             if (item != null) {
                 contents.add(item);
                 actionListener.onProgress(index, index * 100 / max, 2);
@@ -338,7 +338,7 @@ public class SmsXmlParser {
             }
         }
         // the last item read follows the other read items
-        for (SmsMessage item:lastPrioretized) {
+        for (SmsMessage item:lastItemGroup) {
             contents.add(item);
 
             actionListener.onProgress(index, index * 100 / max, 2);
