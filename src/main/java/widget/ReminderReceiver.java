@@ -45,7 +45,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         Intent open = Constants.messageIntent(context, lesson, Integer.parseInt(prefs.getString(WidgetUpdater.PICK_ID, "0")));
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         open.putExtra("notificationid", NOTIFICATION_ID);
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         // The default sound wins over a picked ringtone; no ringtone saved means the system's.
         String ringtone = prefs.getString(Constants.KEY_RINGTONE, null);
@@ -57,7 +57,7 @@ public class ReminderReceiver extends BroadcastReceiver {
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channel = CHANNEL;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A channel's sound and vibration are fixed once it exists, so each setting has its
             // own channel and the others are removed.
             channel = CHANNEL + "_" + Integer.toHexString((sound + "|" + vibrate).hashCode());

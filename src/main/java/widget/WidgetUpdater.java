@@ -43,13 +43,13 @@ public class WidgetUpdater {
     public void update() {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent alarm = PendingIntent.getBroadcast(context, 0, new Intent(context, ReminderReceiver.class),
-                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         alarmManager.cancel(alarm);
         if (!prefs.getBoolean(Constants.KEY_NOTIFICATIONS_ENABLED, false)) {
             return;
         }
         long time = nextTime(Calendar.getInstance());
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, alarm);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, time, alarm);

@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -34,7 +35,7 @@ import gardazo.app.R;
 
 import app.attrs2.Constants;
 
-import app.browse.FontAdapter2;
+import app.browse.FontListAdapter;
 
 import callback.ConfirmCallback;
 import listener.FontSelectListener;
@@ -94,7 +95,7 @@ public class ChangeFontActivity extends AppCompatActivity implements
      */
     boolean edited = false;
 
-    FontAdapter2 adapter;
+    FontListAdapter adapter;
 
     @Override
     public void onDialogDismissed(int dialogId) {
@@ -174,7 +175,7 @@ public class ChangeFontActivity extends AppCompatActivity implements
         } else if (id == R.id.font_background_color) {
             ColorPickerDialog
                     .newBuilder()
-                    .setDialogType(0)
+                    .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                     .setColor(settings.getScore())
                     .setDialogTitle(R.string.background_color)
                     .setDialogId(1)
@@ -186,7 +187,7 @@ public class ChangeFontActivity extends AppCompatActivity implements
         } else if (id == R.id.font_foreground_color) {
             ColorPickerDialog
                     .newBuilder()
-                    .setDialogType(0)
+                    .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                     .setColor(settings.getAnswered())
                     .setDialogTitle(R.string.text_color)
                     .setDialogId(2)
@@ -247,19 +248,19 @@ public class ChangeFontActivity extends AppCompatActivity implements
 
         // Stored style 1 is bold and 2 is italic, the reverse of the radio order. A value outside
         // 0..3 leaves no button checked.
-        if (settings.getCorrectCount() == 0) {
+        if (settings.getCorrectCount() == Typeface.NORMAL) {
             normal.setChecked(true);
-        } else if (settings.getCorrectCount() == 2) {
+        } else if (settings.getCorrectCount() == Typeface.ITALIC) {
             italic.setChecked(true);
-        } else if (settings.getCorrectCount() == 1) {
+        } else if (settings.getCorrectCount() == Typeface.BOLD) {
             bold.setChecked(true);
-        } else if (settings.getCorrectCount() == 3) {
+        } else if (settings.getCorrectCount() == Typeface.BOLD_ITALIC) {
             bold_italic.setChecked(true);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter = new FontAdapter2(ChangeFontActivity.this, settings, new FontSelectListener() {
+        adapter = new FontListAdapter(ChangeFontActivity.this, settings, new FontSelectListener() {
             @Override
             public void onFontSelected(String font) {
                 // Picking a font returns at once with RESULT_OK and no confirmation, carrying the
@@ -308,9 +309,9 @@ public class ChangeFontActivity extends AppCompatActivity implements
         } else if (id == R.id.menu_restore_default) {
             try {
                 recyclerView.scrollToPosition(adapter.getDefaultPosition());
-                ToastUtils.show(this, "Success", 0, 1);
+                ToastUtils.show(this, "Success", Toast.LENGTH_SHORT, 1);
             } catch (Exception e) {
-                ToastUtils.show(this, "Failed " + e.getMessage(), 0, 3);
+                ToastUtils.show(this, "Failed " + e.getMessage(), Toast.LENGTH_SHORT, 3);
             }
             success = true;
         }
@@ -374,23 +375,23 @@ public class ChangeFontActivity extends AppCompatActivity implements
     }
 
     // Maps the radio button index (normal, italic, bold, bold italic) to the stored style value
-    int mapStyle(int normalStyle) {
+    int mapStyle(int radioIndex) {
 
         int ret;
         // Indexes 0, 1 and 2 map to 0, 2 and 1, and any other index, including a negative one,
         // gives 3. The stored values equal Typeface.NORMAL, BOLD, ITALIC and BOLD_ITALIC.
-        switch (normalStyle) {
+        switch (radioIndex) {
             case 0:
-                ret = 0;
+                ret = Typeface.NORMAL;
                 break;
             case 1:
-                ret = 2;
+                ret = Typeface.ITALIC;
                 break;
             case 2:
-                ret = 1;
+                ret = Typeface.BOLD;
                 break;
             default:
-                ret = 3;
+                ret = Typeface.BOLD_ITALIC;
                 break;
         }
 

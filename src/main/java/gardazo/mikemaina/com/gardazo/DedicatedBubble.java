@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -118,10 +117,10 @@ rightBackgroundColor=color;
 		}
 	}
 	@Override
-	public void onCheckedChanged(CompoundButton radio, boolean b) {
+	public void onCheckedChanged(CompoundButton radio, boolean isChecked) {
 		// Only the newly checked button acts; the unchecked side of a change is ignored.
 		int id = radio.getId();
-		if(b){
+		if(isChecked){
 			
 			// Picking any style while a system font is shown marks this screen as learnt. After
 			// that, loading and applying keep the chosen style instead of forcing normal.
@@ -156,51 +155,51 @@ rightBackgroundColor=color;
 		setContentView(R.layout.activity_dedicated_bubble);
 		InterstitialAds.pageCount++;
 		fontLearnt=false;
-		rightBubble=(BubbleLayout)findViewById(R.id.rightbubble);
-		leftBubble=(BubbleLayout)findViewById(R.id.bubble);
-		leftForegroundContainer= (RelativeLayout) findViewById(R.id.lfg);
-		  leftBackgroundContainer=(RelativeLayout) findViewById(R.id.lbg);
+		rightBubble=findViewById(R.id.rightbubble);
+		leftBubble=findViewById(R.id.bubble);
+		leftForegroundContainer= findViewById(R.id.lfg);
+		  leftBackgroundContainer=findViewById(R.id.lbg);
 		  leftForegroundContainer.setOnClickListener(this);
 		  leftBackgroundContainer.setOnClickListener(this);
-		   rightForegroundContainer= (RelativeLayout) findViewById(R.id.rfg);
-			  rightBackgroundContainer=(RelativeLayout) findViewById(R.id.rbg);
+		   rightForegroundContainer= findViewById(R.id.rfg);
+			  rightBackgroundContainer=findViewById(R.id.rbg);
 			  rightForegroundContainer.setOnClickListener(this);
 			  rightBackgroundContainer.setOnClickListener(this);
-			  Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+			  Toolbar toolbar = findViewById(R.id.toolbar);
 			  setSupportActionBar(toolbar);
 				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 				getSupportActionBar().setTitle("Display setting");
 				Constants.setupToolbar(this, toolbar );
 			  
-		normalRadio=(RadioButton)findViewById(R.id.normal);
-		italicRadio=(RadioButton)findViewById(R.id.italic);
-		boldRadio=(RadioButton)findViewById(R.id.bold);
-		boldItalicRadio=(RadioButton)findViewById(R.id.bolditalic);
+		normalRadio=findViewById(R.id.normal);
+		italicRadio=findViewById(R.id.italic);
+		boldRadio=findViewById(R.id.bold);
+		boldItalicRadio=findViewById(R.id.bolditalic);
 		normalRadio.setOnCheckedChangeListener(this);
 		italicRadio.setOnCheckedChangeListener(this);boldRadio.setOnCheckedChangeListener(this);
 		boldItalicRadio.setOnCheckedChangeListener(this);
-		fontButton=(Button)findViewById(R.id.fonttextview);fontButton.setOnClickListener(this);
-		applyButton=(Button)findViewById(R.id.btn_apply);applyButton.setOnClickListener(this);
-		cancelButton=(Button)findViewById(R.id.btn_cancel);cancelButton.setOnClickListener(this);
-		previewText=(TextView)findViewById(R.id.preview);
-		rightPreviewText=(TextView)findViewById(R.id.rightpreview);
-		fontNameText=(TextView)findViewById(R.id.fonts);
-		 fontSizeText=(TextView)findViewById(R.id.fontsized);
-		leftBackgroundLayout=(LinearLayout)findViewById(R.id.fontcolorbackg);
-		leftBackgroundLayout.setOnClickListener(this);rightBackgroundLayout=(LinearLayout)findViewById(R.id.rightfontcolorbackg);
+		fontButton=findViewById(R.id.fonttextview);fontButton.setOnClickListener(this);
+		applyButton=findViewById(R.id.btn_apply);applyButton.setOnClickListener(this);
+		cancelButton=findViewById(R.id.btn_cancel);cancelButton.setOnClickListener(this);
+		previewText=findViewById(R.id.preview);
+		rightPreviewText=findViewById(R.id.rightpreview);
+		fontNameText=findViewById(R.id.fonts);
+		 fontSizeText=findViewById(R.id.fontsized);
+		leftBackgroundLayout=findViewById(R.id.fontcolorbackg);
+		leftBackgroundLayout.setOnClickListener(this);rightBackgroundLayout=findViewById(R.id.rightfontcolorbackg);
 		rightBackgroundLayout.setOnClickListener(this);
-		leftForegroundLayout=(LinearLayout)findViewById(R.id.fontcolor);
+		leftForegroundLayout=findViewById(R.id.fontcolor);
 		leftForegroundLayout.setOnClickListener(this);
-		rightForegroundLayout=(LinearLayout)findViewById(R.id.rightfontcolor);
+		rightForegroundLayout=findViewById(R.id.rightfontcolor);
 		rightForegroundLayout.setOnClickListener(this);
-		sizeSlider=(Slider)findViewById(R.id.seekbar);
+		sizeSlider=findViewById(R.id.seekbar);
 		sizeSlider.setOnPositionChangeListener(this);
 		// The "screen" extra supplies the prefix for every preference key this activity reads or
 		// writes.
 		screenKey = getIntent().getExtras().getString("screen", "");
 		
 		 preferences = getSharedPreferences(
-		Constants.PREFS_NAME, 0);
+		Constants.PREFS_NAME, MODE_PRIVATE);
 		 fontLearnt =preferences.getBoolean(
 					screenKey + "_learnt", false);
 			fontName = preferences.getString(screenKey + "_font",
@@ -238,9 +237,9 @@ rightBackgroundColor=color;
 			leftBubble.setVisibility(View.GONE);
 			leftBubble.setVisibility(View.VISIBLE);
 		 rightForegroundColor = preferences.getInt(screenKey
-					+ "_rightcolorforeround", Color.argb(255,255, 255, 255));
+					+ "_rightcolorforeround", Color.WHITE);
 		 foregroundColor = preferences.getInt(screenKey
-					+ "_colorforeround", Color.argb(255,255, 255, 255));
+					+ "_colorforeround", Color.WHITE);
 			
 		// A name that is not a system font must match a file under assets/fonts.
 		if(fontName.toLowerCase().contains("system font")){
@@ -270,8 +269,7 @@ rightBackgroundColor=color;
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater i = getMenuInflater();
-		i.inflate(R.menu.settings, menu);
+		getMenuInflater().inflate(R.menu.settings, menu);
 		Constants.tintMenu(this,menu);
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -330,7 +328,7 @@ rightBackgroundColor=color;
 	 */
 	void restoreDefaults() {
 		SharedPreferences prefs = DedicatedBubble.this.getSharedPreferences(
-				Constants.PREFS_NAME, 0);
+				Constants.PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.remove(screenKey + "_font");
 		edit.remove(screenKey + "_style");
@@ -341,7 +339,7 @@ rightBackgroundColor=color;
 		edit.remove(screenKey + "_rightcolorforeround");
 		edit.commit();
 
-		setResult(-1, new Intent());
+		setResult(RESULT_OK, new Intent());
 		finish();
 	}
 	@Override
@@ -403,47 +401,47 @@ rightBackgroundColor=color;
 			startActivityForResult(i, 101);
 			overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
 		}else if(id==R.id.fontcolor |id==R.id.lfg){
-			ColorPickerDialog.Builder f;
+			ColorPickerDialog.Builder builder;
 					
-			f = ColorPickerDialog.newBuilder()
+			builder = ColorPickerDialog.newBuilder()
 				.setShowAlphaSlider(false)
-				.setDialogType(0)
+				.setDialogType(ColorPickerDialog.TYPE_CUSTOM)
 				.setColor(foregroundColor)
 				.setDialogTitle(R.string.choose_text_color)
 				.setDialogId(1);
-			f.show(this);
+			builder.show(this);
 		}else if(id==R.id.rightfontcolor | id==R.id.rfg){
-			ColorPickerDialog.Builder f;
+			ColorPickerDialog.Builder builder;
 					
-			f = ColorPickerDialog.newBuilder()
+			builder = ColorPickerDialog.newBuilder()
 				.setShowAlphaSlider(false)
-				.setDialogType(0)
+				.setDialogType(ColorPickerDialog.TYPE_CUSTOM)
 				.setColor(rightForegroundColor)
 				.setDialogTitle(R.string.choose_text_color)
 				.setDialogId(3);
-			f.show(this);
+			builder.show(this);
 		}else if(id==R.id.fontcolorbackg | id == R.id.lbg){
-			ColorPickerDialog.Builder f;
+			ColorPickerDialog.Builder builder;
 					
-			f = ColorPickerDialog.newBuilder()
+			builder = ColorPickerDialog.newBuilder()
 				.setShowAlphaSlider(true)
-				.setDialogType(0)
+				.setDialogType(ColorPickerDialog.TYPE_CUSTOM)
 				.setColor(backgroundColor)
 				.setDialogTitle(R.string.choose_background_text_color)
 				.setDialogId(2);
-			f.show(this);
+			builder.show(this);
 		}else if(id==R.id.rightfontcolorbackg | id == R.id.rbg){
-			ColorPickerDialog.Builder f;
+			ColorPickerDialog.Builder builder;
 					
-			f = ColorPickerDialog.newBuilder()
+			builder = ColorPickerDialog.newBuilder()
 				.setShowAlphaSlider(true)
-				.setDialogType(0)
+				.setDialogType(ColorPickerDialog.TYPE_CUSTOM)
 				.setColor(rightBackgroundColor)
 				.setDialogTitle(R.string.choose_background_text_color)
 				.setDialogId(4);
-			f.show(this);
+			builder.show(this);
 		}else if(id==R.id.btn_apply){
-			SharedPreferences.Editor edit = getSharedPreferences(Constants.PREFS_NAME, 0)
+			SharedPreferences.Editor edit = getSharedPreferences(Constants.PREFS_NAME, MODE_PRIVATE)
 					.edit();
 
 			// The font name is saved from the label text, not from the fontName field.
@@ -463,10 +461,10 @@ rightBackgroundColor=color;
 			edit.putInt(screenKey + "_rightcolorbackround", rightBackgroundColor);
 			edit.putInt(screenKey + "_rightcolorforeround", rightForegroundColor);
 			edit.commit();
-			setResult(-1, new Intent());
+			setResult(RESULT_OK, new Intent());
 			finish();
 		}else if(id==R.id.btn_cancel){
-			setResult(0, new Intent());
+			setResult(RESULT_CANCELED, new Intent());
 			finish();
 		}
 	}

@@ -143,14 +143,14 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
     }
 
     private void onStrokeWidthChanged(int value, ActionEnum action) {
-        titlePreview.setmStrokeWidth(value);
-        preview.setmStrokeWidth(value);
+        titlePreview.setStrokeWidth(value);
+        preview.setStrokeWidth(value);
         settings.setStrokeWidth(value);
     }
 
     private void onShadowRadiusChanged(int value, ActionEnum action) {
-        titlePreview.setShandowRadius(value);
-        preview.setShandowRadius(value);
+        titlePreview.setShadowRadius(value);
+        preview.setShadowRadius(value);
         settings.setShadowRadius(value);
     }
 
@@ -167,14 +167,14 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
     }
 
     private void pickShadowColor(View view) {
-        ColorPickerDialog.newBuilder().setDialogType(0)
+        ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                 .setColor(settings.getShadowColor())
                 .setDialogTitle(R.string.title_shandow_color).setDialogId(5)
                 .show(this);
     }
 
     private void pickStrokeColor(View view) {
-        ColorPickerDialog.newBuilder().setDialogType(0)
+        ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                 .setColor(settings.getTextColor())
                 .setDialogTitle(R.string.title_background_color).setDialogId(6)
                 .show(this);
@@ -255,18 +255,18 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
         // each repaints both the font color swatch and the stroke swatch to keep them matching.
         if (dialogId == 5) {
             shandow_color_picker.setBackgroundColor(color);
-            titlePreview.setShandowColor(color);
-            preview.setShandowColor(color);
+            titlePreview.setShadowColor(color);
+            preview.setShadowColor(color);
             settings.setShadowColor(color);
 
         } else if (dialogId == 6) {
             stroke_color_picker.setBackgroundColor(color);
-            preview.setmStrokeColor(color);
+            preview.setStrokeColor(color);
 
             fontColorLayout.setBackgroundColor(color);
             settings.setTextColor(color);
         } else if (dialogId == 1) {
-            titlePreview.setmStrokeColor(color);
+            titlePreview.setStrokeColor(color);
             titleFontColorLayout.setBackgroundColor(color);
             settings.setTitleTextColor(color);
         } else if (dialogId == 2) {
@@ -276,7 +276,7 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
             settings.setTitleBackgroundColor(color);
         } else if (dialogId == 3) {
             fontColorLayout.setBackgroundColor(color);
-            preview.setmStrokeColor(color);
+            preview.setStrokeColor(color);
 
             stroke_color_picker.setBackgroundColor(color);
             settings.setTextColor(color);
@@ -401,15 +401,15 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
      */
     void updateFontStyle() {
 
-        int font = settings.getTextStyle();
+        int style = settings.getTextStyle();
 
-        if (font == 0) {
+        if (style == Typeface.NORMAL) {
             normalRadio.setChecked(true);
-        } else if (font == 1) {
+        } else if (style == Typeface.BOLD) {
             boldRadio.setChecked(true);
-        } else if (font == 2) {
+        } else if (style == Typeface.ITALIC) {
             italicRadio.setChecked(true);
-        } else if (font == 3) {
+        } else if (style == Typeface.BOLD_ITALIC) {
             boldItalicRadio.setChecked(true);
         }
 
@@ -450,7 +450,7 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
             fontColorLayout.setBackgroundColor(settings.getTextColor());
             stroke_color_picker.setBackgroundColor(settings.getTextColor());
             cardView.setCardBackgroundColor(settings.getBackgroundColor());
-            preview.setmStrokeColor(settings.getTextColor());
+            preview.setStrokeColor(settings.getTextColor());
             preview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, settings.getTextSize());
             titlePreview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, settings.getTextSize());
 
@@ -462,7 +462,7 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * This is also the listener for the shake checkbox. Its id matches no branch, so font stays -1
+     * This is also the listener for the shake checkbox. Its id matches no branch, so style stays -1
      * and nothing changes. Unchecks are ignored, because the radio being checked reports the new
      * style.
      */
@@ -471,19 +471,19 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
         int id = buttonView.getId();
 
         if (isChecked) {
-            int font = -1;
+            int style = -1;
             if (id == R.id.normal) {
-                font = Typeface.NORMAL;
+                style = Typeface.NORMAL;
             } else if (id == R.id.italic) {
-                font = Typeface.ITALIC;
+                style = Typeface.ITALIC;
             } else if (id == R.id.bold) {
-                font = Typeface.BOLD;
+                style = Typeface.BOLD;
             } else if (id == R.id.bolditalic) {
-                font = Typeface.BOLD_ITALIC;
+                style = Typeface.BOLD_ITALIC;
             }
 
-            if (font >= 0) {
-                settings.setTextStyle(font);
+            if (style >= 0) {
+                settings.setTextStyle(style);
                 updateFontStyle();
             }
 
@@ -524,26 +524,26 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
 
         } else if (id == R.id.fontcolor || id == R.id.fg) {
 
-            ColorPickerDialog.newBuilder().setDialogType(0)
+            ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                     .setColor(settings.getTextColor())
                     .setDialogTitle(R.string.text_color).setDialogId(3)
                     .show(this);
 
         } else if (id == R.id.fontcolorbackg || id == R.id.bg) {
-            ColorPickerDialog.newBuilder().setDialogType(0)
+            ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                     .setColor(settings.getBackgroundColor())
                     .setDialogTitle(R.string.background_color).setDialogId(4).setShowAlphaSlider(true)
                     .show(this);
 
         } else if (id == R.id.Title || id == R.id.titlefontcolor) {
 
-            ColorPickerDialog.newBuilder().setDialogType(0)
+            ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                     .setColor(settings.getTitleTextColor())
                     .setDialogTitle(R.string.title_text_color).setDialogId(1)
                     .show(this);
 
         } else if (id == R.id.Titleb) {
-            ColorPickerDialog.newBuilder().setShowAlphaSlider(true).setDialogType(0)
+            ColorPickerDialog.newBuilder().setShowAlphaSlider(true).setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                     .setColor(settings.getTitleBackgroundColor())
                     .setDialogTitle(R.string.title_background_text_color).setDialogId(2)
                     .show(this);
@@ -572,24 +572,24 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
         colorJson = settings.loadJson() + "";
 
 
-        titlePreview = (GardaZoText) findViewById(R.id.titlepreview);
+        titlePreview = findViewById(R.id.titlepreview);
 
-        titleLayout = (RelativeLayout) findViewById(R.id.Title);
-        titleBLayout = (RelativeLayout) findViewById(R.id.Titleb);
+        titleLayout = findViewById(R.id.Title);
+        titleBLayout = findViewById(R.id.Titleb);
 
         titleLayout.setOnClickListener(this);
         titleBLayout.setOnClickListener(this);
 
-        titleFontColorLayout = (LinearLayout) findViewById(R.id.titlefontcolor);
-        titleFontColorBLayout = (LinearLayout) findViewById(R.id.titlefontcolorb);
+        titleFontColorLayout = findViewById(R.id.titlefontcolor);
+        titleFontColorBLayout = findViewById(R.id.titlefontcolorb);
 
         titleFontColorLayout.setOnClickListener(this);
-        shakeCheckBox = (CheckBox) findViewById(R.id.shakecheckbox);
+        shakeCheckBox = findViewById(R.id.shakecheckbox);
 
         shakeCheckBox.setOnCheckedChangeListener(this);
 
-        fgLayout = (RelativeLayout) findViewById(R.id.fg);
-        bgLayout = (RelativeLayout) findViewById(R.id.bg);
+        fgLayout = findViewById(R.id.fg);
+        bgLayout = findViewById(R.id.bg);
 
         fgLayout.setOnClickListener(this);
         bgLayout.setOnClickListener(this);
@@ -601,34 +601,34 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        normalRadio = (RadioButton) findViewById(R.id.normal);
-        italicRadio = (RadioButton) findViewById(R.id.italic);
-        boldRadio = (RadioButton) findViewById(R.id.bold);
-        boldItalicRadio = (RadioButton) findViewById(R.id.bolditalic);
+        normalRadio = findViewById(R.id.normal);
+        italicRadio = findViewById(R.id.italic);
+        boldRadio = findViewById(R.id.bold);
+        boldItalicRadio = findViewById(R.id.bolditalic);
 
         normalRadio.setOnCheckedChangeListener(this);
         italicRadio.setOnCheckedChangeListener(this);
         boldRadio.setOnCheckedChangeListener(this);
         boldItalicRadio.setOnCheckedChangeListener(this);
 
-        fontButton = (Button) findViewById(R.id.fonttextview);
+        fontButton = findViewById(R.id.fonttextview);
         fontButton.setOnClickListener(this);
-        applyButton = (Button) findViewById(R.id.btn_apply);
+        applyButton = findViewById(R.id.btn_apply);
         applyButton.setOnClickListener(this);
 
 
-        preview = (GardaZoText) findViewById(R.id.preview);
-        fontsText = (TextView) findViewById(R.id.fonts);
+        preview = findViewById(R.id.preview);
+        fontsText = findViewById(R.id.fonts);
 
-        fontSizeText = (TextView) findViewById(R.id.fontsized);
-        fontBackgroundLayout = (LinearLayout) findViewById(R.id.fontcolorbackg);
+        fontSizeText = findViewById(R.id.fontsized);
+        fontBackgroundLayout = findViewById(R.id.fontcolorbackg);
         fontBackgroundLayout.setOnClickListener(this);
-        fontColorLayout = (LinearLayout) findViewById(R.id.fontcolor);
+        fontColorLayout = findViewById(R.id.fontcolor);
         fontColorLayout.setOnClickListener(this);
 
-        cardView = (CardView) findViewById(R.id.card);
+        cardView = findViewById(R.id.card);
 
-        sizeSlider = (Slider) findViewById(R.id.seekbar);
+        sizeSlider = findViewById(R.id.seekbar);
         sizeSlider.setOnPositionChangeListener(this);
 
         preferences = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);

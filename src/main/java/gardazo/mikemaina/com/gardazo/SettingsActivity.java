@@ -87,7 +87,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     int minute;
 
-    Slider seekBar;
+    Slider sizeSlider;
     Spinner fontSpinner;
     Spinner categorySpinner;
     Spinner daySpinner;
@@ -163,8 +163,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                             // getCurrentPosition is in milliseconds and integer division floors
                             // it. 999 ms gives 0 and 1000 ms gives 1, so the stop happens on the
                             // first check after a whole second.
-                            int duration = player.getCurrentPosition() / 1000;
-                            if (duration >= 1) {
+                            int playedSeconds = player.getCurrentPosition() / 1000;
+                            if (playedSeconds >= 1) {
                                 stopPreview();
                             }
                         }
@@ -224,11 +224,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Runs on the executor thread: asset listing and lesson loading stay off the UI thread. All
-     * view work is posted to handls, which is bound to the main looper.
+     * view work is posted to mainHandler, which is bound to the main looper.
      */
-    private void finishLoading(Handler handls) {
+    private void finishLoading(Handler mainHandler) {
         loadFontsAndCategories();
-        handls.post(()-> { //UI Thread work here
+        mainHandler.post(()-> { //UI Thread work here
             hideLoader();
         });
     }
@@ -267,19 +267,19 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         TimePicker.Builder builder = new TimePicker.Builder(R.style.Time, hour, minute) {
             @Override
-            public void onTimeSet(int hourOfView, int minuteOfView, int hour, int minute) {
+            public void onTimeSet(int oldHour, int oldMinute, int hour, int minute) {
                 try {
                     if (vibrator != null) {
                         vibrator.vibrate(20);
                     }
                 } catch (Exception e) {
                 }
-                super.onTimeSet(hourOfView, minuteOfView, hour, minute);
+                super.onTimeSet(oldHour, oldMinute, hour, minute);
             }
 
             @Override
             public void onPositive(DialogLauncher dialog) {
-                TimePicker picker = (TimePicker) dialog.getPicker();
+                TimePicker picker = dialog.getPicker();
                 SettingsActivity.this.timeSet = true;
                 SettingsActivity.this.hour = picker.getHour();
                 SettingsActivity.this.minute = picker.getMinute();
@@ -488,14 +488,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         fontSizeText.setText(fontSize + " Sp");
 
         defaultSoundOn = prefs.getBoolean(Constants.KEY_DEFAULT_SOUND, false);
-        notificationSwitch = (SwitchCompat) findViewById(R.id.Switch);
+        notificationSwitch = findViewById(R.id.Switch);
         notificationSwitch.setOnCheckedChangeListener(this);
-        seekBar = findViewById(R.id.seekbar);
-        seekBar.setOnPositionChangeListener(this);
+        sizeSlider = findViewById(R.id.seekbar);
+        sizeSlider.setOnPositionChangeListener(this);
         categorySpinner = findViewById(R.id.category_spinner);
         daySpinner = findViewById(R.id.day_spinner);
         previewText = findViewById(R.id.preview);
-        seekBar.setValue(fontSize, false);
+        sizeSlider.setValue(fontSize, false);
         fontSpinner = findViewById(R.id.font_spinner);
         setTimeButton = findViewById(R.id.btn_set_time);
         setTimeButton.setOnClickListener(this);
@@ -513,8 +513,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         } else if (ringtoneUri.equalsIgnoreCase("silent")) {
             ringtoneText.setText("silent");
         } else {
-            Uri uri = Uri.parse(ringtoneUri);
-            ringtoneText.setText(getRingtoneTitle(uri));
+            ringtoneText.setText(getRingtoneTitle(Uri.parse(ringtoneUri)));
         }
         // The switch listener is already attached, so if the switch starts checked, this call runs
         // onCheckedChanged and hides the notification section.
@@ -645,8 +644,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         try {
             // Asset names under fonts/, for example "Maritime.ttf". On IOException the list stays
             // empty.
-            String[] assets = SettingsActivity.this.assets.list("fonts");
-            for (String file : assets) {
+            String[] files = SettingsActivity.this.assets.list("fonts");
+            for (String file : files) {
                 fontFiles.add(file);
             }
         } catch (IOException e) {
@@ -673,8 +672,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     void startLoading(){
         executor = Executors.newSingleThreadExecutor();
-        Handler handler1 = new Handler(Looper.getMainLooper());
-        executor.execute(() ->finishLoading(handler1));
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        executor.execute(() ->finishLoading(mainHandler));
         // shutdown still lets the submitted task run; it only stops new tasks from being accepted,
         // so the thread ends after loading.
         executor.shutdown();

@@ -18,7 +18,7 @@ import app.theme.AppTheme;
  */
 public class GardaZoText extends AppCompatTextView {
 
-    int mStrokeWidth, shandowRadius, shandowColor, dx, dy;
+    int mStrokeWidth, shadowRadius, shadowColor, dx, dy;
     String style;
     boolean advanced = true;
     boolean shadowApplied;
@@ -45,8 +45,8 @@ public class GardaZoText extends AppCompatTextView {
         setTypeface(theme.getTypeface(), theme.getTextStyle());
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, theme.getTextSize());
         mStrokeWidth = theme.getStrokeWidth();
-        shandowRadius = theme.getShadowRadius();
-        shandowColor = theme.getShadowColor();
+        shadowRadius = theme.getShadowRadius();
+        shadowColor = theme.getShadowColor();
         dx = theme.getShadowDx();
         dy = theme.getShadowDy();
         style = theme.getStyle();
@@ -54,7 +54,7 @@ public class GardaZoText extends AppCompatTextView {
         updateEffects();
     }
 
-    public void setmStrokeWidth(int width) {
+    public void setStrokeWidth(int width) {
         mStrokeWidth = width;
         updateEffects();
     }
@@ -62,17 +62,17 @@ public class GardaZoText extends AppCompatTextView {
     /**
      * The theme strokes text in its own text colour, so the stroke colour is the text colour.
      */
-    public void setmStrokeColor(int color) {
+    public void setStrokeColor(int color) {
         setTextColor(color);
     }
 
-    public void setShandowRadius(int radius) {
-        shandowRadius = radius;
+    public void setShadowRadius(int radius) {
+        shadowRadius = radius;
         updateEffects();
     }
 
-    public void setShandowColor(int color) {
-        shandowColor = color;
+    public void setShadowColor(int color) {
+        shadowColor = color;
         updateEffects();
     }
 
@@ -104,7 +104,7 @@ public class GardaZoText extends AppCompatTextView {
 
     void updateEffects() {
         if (effectsOn(AppTheme.STYLE_SHADOW)) {
-            setShadowLayer(shandowRadius, dx, dy, shandowColor);
+            setShadowLayer(shadowRadius, dx, dy, shadowColor);
             shadowApplied = true;
         } else if (shadowApplied) {
             setShadowLayer(0, 0, 0, 0);

@@ -23,14 +23,14 @@ import listener.FontSelectListener;
  * slots as ChangeFontActivity uses them: score = background colour, answered = text colour,
  * wrongCount = size, correctCount = Typeface style). Tapping a row reports its font name.
  */
-public class FontAdapter2 extends RecyclerView.Adapter<FontAdapter2.FontHolder> {
+public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontHolder> {
 
     final Activity activity;
     final FontSelectListener listener;
     final ArrayList<String> fonts = new ArrayList<>();
     PlayProgress settings;
 
-    public FontAdapter2(Activity activity, PlayProgress settings, FontSelectListener listener) {
+    public FontListAdapter(Activity activity, PlayProgress settings, FontSelectListener listener) {
         this.activity = activity;
         this.settings = settings;
         this.listener = listener;
