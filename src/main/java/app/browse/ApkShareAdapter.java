@@ -46,7 +46,7 @@ public class ApkShareAdapter extends RecyclerView.Adapter<ApkShareAdapter.AppVie
     TextView titleView;
 
 
-    public ApkShareAdapter(Context context, RelativeLayout loadingLayout, Dialog dialog, TextView source) {
+    public ApkShareAdapter(Context context, RelativeLayout loadingLayout, Dialog dialog, TextView titleView) {
         this.context = context;
         this.loadingLayout = loadingLayout;
         apps =new ArrayList<>();
@@ -54,7 +54,7 @@ public class ApkShareAdapter extends RecyclerView.Adapter<ApkShareAdapter.AppVie
         // notifies the adapter.
         new ApkLoadTask().execute();
         this.dialog=dialog;
-        this.titleView =source;
+        this.titleView =titleView;
 
     }
 

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
@@ -66,9 +67,9 @@ public class FavouriteAdapter
          ImageButton expandButton,openButton,shareButton,copyButton;
         public FavouriteViewHolder(View viewItem) {
             super(viewItem);
-            cardView = (CardView) viewItem.findViewById(R.id.cardview);
+            cardView = viewItem.findViewById(R.id.cardview);
             linearLayout =  viewItem.findViewById(R.id.linear);
-            titleText = (GardaZoText) viewItem.findViewById(R.id.title);
+            titleText = viewItem.findViewById(R.id.title);
             expandButton=  viewItem.findViewById(R.id.imagebutton);
             copyButton=  viewItem.findViewById(R.id.copy);
             openButton=  viewItem.findViewById(R.id.open);
@@ -94,7 +95,7 @@ public class FavouriteAdapter
         // Both fields share one list until updateItems assigns a different list to items.
         allItems = items;
         if (items.size() <= 0) {
-            ToastUtils.show(activity, "YOU HAVE NOT FAVORITED ANY ITEM YET", 0,
+            ToastUtils.show(activity, "YOU HAVE NOT FAVORITED ANY ITEM YET", Toast.LENGTH_SHORT,
                     4);
         }
         openIcon = new com.mikepenz.iconics.IconicsDrawable(activity, MaterialDesignIconic.Icon.gmi_open_in_new)
@@ -157,7 +158,7 @@ public class FavouriteAdapter
                 // This is a full rebind, so every row's position tag and click listener are
                 // refreshed after the shift.
                 notifyDataSetChanged();
-                ToastUtils.show(activity, "Removed from favorite", 0, 4);
+                ToastUtils.show(activity, "Removed from favorite", Toast.LENGTH_SHORT, 4);
                 // Counts the favourites left, e.g. "3 Sms" after removing one of four.
                 actionBar.setSubtitle(allItems.size() + " Sms");
             } else if (action.getId() == R.id.share) {
@@ -205,12 +206,12 @@ public class FavouriteAdapter
                    span.setSpan(new ForegroundColorSpan(Color.WHITE), firstindex, lastindex,
                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                    // mask the matched occurrence so the next search finds the following one
-                   String kk = smstext.subSequence(0, lastindex).toString();
-                   String aa = "";
+                   String head = smstext.subSequence(0, lastindex).toString();
+                   String mask = "";
                    for (int i = 0; i < query.length(); i++) {
-                       aa += "<";
+                       mask += "<";
                    }
-                   smstext = kk.replace(query, aa) + smstext.subSequence(lastindex,
+                   smstext = head.replace(query, mask) + smstext.subSequence(lastindex,
                            smstext.length()).toString();
                    // Stops once a match ends at the last character, since nothing is left to
                    // search.
@@ -291,10 +292,9 @@ public class FavouriteAdapter
             } else if (newContent.toLowerCase().contains("<html") || newContent.contains("</p>")) {
                 // FROM_HTML_MODE_LEGACY needs API 24. Older devices use the single-argument form.
                 // toString() drops the spans and keeps only plain text.
-                String finalString = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(newContent, Html.FROM_HTML_MODE_LEGACY).toString()
+                c = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(newContent, Html.FROM_HTML_MODE_LEGACY).toString()
                         : Html.fromHtml(newContent).toString();
 
-                c = finalString;
             }
             holder.contentText.setText(c);
             holder.contentText.setVisibility(View.VISIBLE);
@@ -318,10 +318,9 @@ public class FavouriteAdapter
                     if (highlightMatches) {
                         ch = highlightText(content);
                     } else if (content.toLowerCase().contains("<html") || content.contains("</p>")) {
-                        String finalString = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString()
+                        ch = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString()
                                 : Html.fromHtml(content).toString();
 
-                        ch = finalString;
                     }
                     holder.contentText.setText(ch);
                     holder.expandButton.setVisibility(View.GONE);
@@ -340,10 +339,9 @@ public class FavouriteAdapter
                     if (highlightMatches) {
                         ch = highlightText(content);
                     } else if (content.toLowerCase().contains("<html") || content.contains("</p>")) {
-                        String finalString = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString()
+                        ch = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString()
                                 : Html.fromHtml(content).toString();
 
-                        ch = finalString;
                     }
                     holder.contentText.setText(ch);
                     holder.expandButton.setVisibility(View.GONE);
@@ -371,10 +369,9 @@ public class FavouriteAdapter
             if (highlightMatches) {
                 c = highlightText(content);
             } else if (content.toLowerCase().contains("<html") || content.contains("</p>")) {
-                String finalString = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString()
+                c = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString()
                         : Html.fromHtml(content).toString();
 
-                c = finalString;
             }
             holder.contentText.setText(c);
             holder.expandButton.setVisibility(View.GONE);
@@ -391,10 +388,9 @@ public class FavouriteAdapter
             if (highlightMatches) {
                 c = highlightText(content);
             } else if (content.toLowerCase().contains("<html") || content.contains("</p>")) {
-                String finalString = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString()
+                c = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString()
                         : Html.fromHtml(content).toString();
 
-                c = finalString;
             }
             holder.contentText.setText(c);
         }

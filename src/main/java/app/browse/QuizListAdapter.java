@@ -37,8 +37,8 @@ import gardazo.mikemaina.com.gardazo.LoveQuiz;
  */
 public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizViewHolder> {
 
-    String subject;
-    String category;
+    String quizKey;
+    String quizFile;
 
     String title;
     boolean filterActive = false;
@@ -49,18 +49,18 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
     ArrayList<QuizItem> allItems;
     Typeface descriptionFont;
 
-    public QuizListAdapter(final AppCompatActivity activity, String category, String subject, String title,
-                           ArrayList<String> strings, ItemActionListener actionListener, Lesson metadata) {
+    public QuizListAdapter(final AppCompatActivity activity, String quizFile, String quizKey, String title,
+                           ArrayList<String> readIds, ItemActionListener actionListener, Lesson metadata) {
 
 
         this.title = title;
         this.activity = activity;
-        this.subject = subject;
-        this.category = category;
+        this.quizKey = quizKey;
+        this.quizFile = quizFile;
 
         this.allItems = items = new EncryptedAssetLoader(activity)
-                .loadQuizzesWithProgress(category, subject,
-                        title, strings, actionListener, metadata);
+                .loadQuizzesWithProgress(quizFile, quizKey,
+                        title, readIds, actionListener, metadata);
         // Both typefaces are created once here rather than on every bind. A missing asset file
         // throws.
         titleFont = Typeface.createFromAsset(activity.getAssets(), "fonts/Maritime.ttf");
@@ -77,20 +77,20 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
     }
 
     @Override
-    public void onBindViewHolder(final QuizViewHolder quoteViewHolder, final int i) {
+    public void onBindViewHolder(final QuizViewHolder holder, final int i) {
 
-        quoteViewHolder.titleView.setTypeface(titleFont);
-        quoteViewHolder.descriptionView.setTypeface(descriptionFont);
+        holder.titleView.setTypeface(titleFont);
+        holder.descriptionView.setTypeface(descriptionFont);
         String title = items.get(i).getTitle();
         if (filterActive) {
-            quoteViewHolder.titleView.setText(highlightMatches(title));
+            holder.titleView.setText(highlightMatches(title));
         } else {
-            quoteViewHolder.titleView.setText(title);
+            holder.titleView.setText(title);
         }
-        quoteViewHolder.descriptionView.setText("CLICK TO FIND OUT");
+        holder.descriptionView.setText("CLICK TO FIND OUT");
         // The click may show an ad, records the quiz in two histories, then opens LoveQuiz with
         // request code 100.
-        quoteViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InterstitialAds.maybeShowAd(activity);
@@ -99,9 +99,9 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
 
                 Bundle bun = new Bundle();
                 bun.putString(Constants.KEY_TITLE, QuizListAdapter.this.title);
-                bun.putString(Constants.KEY_USER_AGENT, category);
-                bun.putString(Constants.KEY_KEY, subject);
-                // The same keys as the quote list carry different values here: category, subject
+                bun.putString(Constants.KEY_USER_AGENT, quizFile);
+                bun.putString(Constants.KEY_KEY, quizKey);
+                // The same keys as the quote list carry different values here: quiz file, quiz key
                 // and the quiz's sms id.
                 bun.putString(Constants.KEY_NUMBER, items.get(i).getSmsId());
                 Intent intent = new Intent(activity, LoveQuiz.class);
@@ -119,10 +119,10 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
     /**
      * Stores the term, enables highlighting and rebinds every row.
      */
-    public void applyFilter(ArrayList<QuizItem> filteredJokes, String searchTerm) {
+    public void applyFilter(ArrayList<QuizItem> filtered, String searchTerm) {
         filterActive = true;
         this.searchTerm = searchTerm;
-        items = filteredJokes;
+        items = filtered;
         notifyDataSetChanged();
     }
 
@@ -130,9 +130,9 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
      * Wraps the quiz in a stub SmsMessage (index "0", category "love quiz", empty content),
      * because addToHistory takes a list of SmsMessage.
      */
-    void openQuiz(QuizItem lesson) {
+    void openQuiz(QuizItem quiz) {
         SmsMessage mItem = new SmsMessage();
-        mItem.setMessageId(lesson.getSmsId());
+        mItem.setMessageId(quiz.getSmsId());
         mItem.setIndex("0");
         mItem.setCategory("love quiz");
         mItem.setContent("");
@@ -173,19 +173,19 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
             }
             final int start = paragraph.indexOf(searchTerm);
             final int end = start + searchTerm.length();
-            WordtoSpan.setSpan(new BackgroundColorSpan(0xFF0000FF),
+            WordtoSpan.setSpan(new BackgroundColorSpan(Color.BLUE),
                     start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             WordtoSpan.setSpan(new UnderlineSpan(),
                     start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             WordtoSpan.setSpan(new ForegroundColorSpan(Color.WHITE),
                     start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            String chg = "";
+            String mask = "";
 
             for (int i = 0; i < searchTerm.length(); i++) {
-                chg += "A";
+                mask += "A";
             }
             // mask the matches found so far so the next search finds the following one
-            paragraph = paragraph.substring(0, end).replace(searchTerm, chg) + paragraph.substring(end, paragraph.length());
+            paragraph = paragraph.substring(0, end).replace(searchTerm, mask) + paragraph.substring(end, paragraph.length());
             if (end >= paragraph.length()) {
                 break;
             }
@@ -208,8 +208,8 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
 
         public QuizViewHolder(View view) {
             super(view);
-            descriptionView = (TextView) view.findViewById(R.id.description);
-            titleView = (TextView) view.findViewById(R.id.quiz_name);
+            descriptionView = view.findViewById(R.id.description);
+            titleView = view.findViewById(R.id.quiz_name);
         }
     }
 }

@@ -18,6 +18,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -66,7 +67,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
      */
     int maxPreviewLength = 300;
     boolean highlightActive = false;
-    ArrayList<String> categories;
+    ArrayList<String> readIds;
     Lesson metadata;
     ItemActionListener actionListener;
     AppCompatActivity activity;
@@ -80,12 +81,12 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
     Lesson pageInfo;
 
     /**
-     * Loads every message synchronously. title, keyword and subject go both to the loader and into
+     * Loads every message synchronously. url, keyword and subject go both to the loader and into
      * pageInfo, which the row click sends to pager.
      */
-    public QuoteListAdapter(final AppCompatActivity activity, String title, String keyword, String subject,
-                            ArrayList<String> strings, ItemActionListener actionListener, Lesson metadata) {
-        this.categories = strings;
+    public QuoteListAdapter(final AppCompatActivity activity, String url, String keyword, String subject,
+                            ArrayList<String> readIds, ItemActionListener actionListener, Lesson metadata) {
+        this.readIds = readIds;
         this.metadata = metadata;
         this.actionListener = actionListener;
         shareHelper = new ShareHelper(activity);
@@ -98,15 +99,15 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         quickActionView.setTextColor(ContextCompat.getColor(activity, R.color.quickaction));
 
         pageInfo = new Lesson();
-        pageInfo.setUserId(title);
+        pageInfo.setUserId(url);
         pageInfo.setNumber(subject);
         pageInfo.setKey(keyword);
         pageInfo.setTitle(subject);
 
         // Both fields point at the same list until applyFilter replaces items.
         this.allItems = items = new EncryptedAssetLoader(activity)
-                .loadMessagesWithProgress(title, keyword,
-                        subject, strings, actionListener, metadata);
+                .loadMessagesWithProgress(url, keyword,
+                        subject, readIds, actionListener, metadata);
         this.favorites = new FavouriteStore().load(activity);
     }
 
@@ -144,7 +145,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         quoteViewHolder.contentView.applyTheme(theme, false);
         // DedicatedBubble's settings for this list (screen "bubble"), once saved: the left
         // bubble's colours on even rows, the right bubble's on odd rows.
-        SharedPreferences bubble = activity.getSharedPreferences(Constants.PREFS_NAME, 0);
+        SharedPreferences bubble = activity.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
         if (bubble.contains("bubble_font")) {
             String side = i % 2 == 0 ? "bubble_" : "bubble_right";
             quoteViewHolder.contentView.setBackgroundColor(bubble.getInt(side + "colorbackround", 0));
@@ -167,27 +168,27 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         // a(...) reads this tag to find the row, so it must be set on every bind.
         quoteViewHolder.itemView.setTag(R.id.list_position, i);
 
-        String str = items.get(i).getContent();
+        String content = items.get(i).getContent();
 
         // Only content containing "<html" (any case) or "</p>" is converted to plain text. API 24
         // and up need the overload that takes a mode flag.
-        if (str.toLowerCase().contains("<html") || str.contains("</p>")) {
-            if (Build.VERSION.SDK_INT >= 24) {
-                str = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY).toString();
+        if (content.toLowerCase().contains("<html") || content.contains("</p>")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                content = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY).toString();
             } else {
-                str = Html.fromHtml(str).toString();
+                content = Html.fromHtml(content).toString();
             }
         }
 
         // Without highlighting, 400 characters of content show as 150 characters plus "...", 153
         // in all.
         if (highlightActive) {
-            quoteViewHolder.contentView.setText(highlightMatches(str));
+            quoteViewHolder.contentView.setText(highlightMatches(content));
         } else {
-            if (str.length() > 150) {
-                str = str.substring(0, 150) + "...";
+            if (content.length() > 150) {
+                content = content.substring(0, 150) + "...";
             }
-            quoteViewHolder.contentView.setText(str);
+            quoteViewHolder.contentView.setText(content);
         }
 
         quoteViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -251,10 +252,10 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
     /**
      * Stores the term, enables highlighting and rebinds every row against the new list.
      */
-    public void applyFilter(ArrayList<SmsMessage> filteredJokes, String searchTerm) {
+    public void applyFilter(ArrayList<SmsMessage> filtered, String searchTerm) {
         highlightText = searchTerm;
         highlightActive = true;
-        items = filteredJokes;
+        items = filtered;
         notifyDataSetChanged();
     }
 
@@ -274,8 +275,8 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
             return;
         }
         int position = (int) view.getTag(R.id.list_position);
-        String str = "Added To Favorite";
-        int type = 1;
+        String message = "Added To Favorite";
+        int toastType = 1;
         if (quickaction.getId() == R.id.favorite) {
             items.get(position).setRead(true);
 
@@ -291,8 +292,8 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
             items.get(position).setRead(false);
             favorites.remove(items.get(position).getMessageId());
             new FavouriteStore().remove(items.get(position).getMessageId(), activity);
-            type = 4;
-            str = "Removed From Favorite";
+            toastType = 4;
+            message = "Removed From Favorite";
         } else if (quickaction.getId() == R.id.share) {
             shareHelper.share(view, Constants.buildShareText(items
                     .get(position), activity), activity);
@@ -305,7 +306,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         }
 
 
-        ToastUtils.show(activity, str, 0, type);
+        ToastUtils.show(activity, message, Toast.LENGTH_SHORT, toastType);
 
         notifyDataSetChanged();
 
@@ -343,19 +344,19 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
             }
             final int start = paragraph.indexOf(highlightText);
             final int end = start + highlightText.length();
-            WordtoSpan.setSpan(new BackgroundColorSpan(0xFF0000FF),
+            WordtoSpan.setSpan(new BackgroundColorSpan(Color.BLUE),
                     start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             WordtoSpan.setSpan(new UnderlineSpan(),
                     start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             WordtoSpan.setSpan(new ForegroundColorSpan(Color.WHITE),
                     start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            String chg = "";
+            String mask = "";
 
             for (int i = 0; i < highlightText.length(); i++) {
-                chg += "A";
+                mask += "A";
             }
             // mask the matches found so far so the next search finds the following one
-            paragraph = paragraph.substring(0, end).replace(highlightText, chg) + paragraph.substring(end, paragraph.length());
+            paragraph = paragraph.substring(0, end).replace(highlightText, mask) + paragraph.substring(end, paragraph.length());
             // The loop also ends at the top once no match is left.
             if (end >= paragraph.length()) {
                 break;
@@ -375,9 +376,9 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         public QuoteViewHolder(View view) {
             super(view);
 
-            contentView = (GardaZoText) view.findViewById(R.id.textview);
-            titleView = (GardaZoText) view.findViewById(R.id.title);
-            cardView = (CardView) view.findViewById(R.id.cardview);
+            contentView = view.findViewById(R.id.textview);
+            titleView = view.findViewById(R.id.title);
+            cardView = view.findViewById(R.id.cardview);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
     public static void applyBorder(View view, Context context){
         GradientDrawable element= new GradientDrawable();
         element.setShape(GradientDrawable.RECTANGLE);
-        element.setColor(0);
+        element.setColor(Color.TRANSPARENT);
         element.setStroke(3, ContextCompat.getColor(context,R.color.outer));
         view.setBackground(element);
     }
@@ -111,7 +112,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
                 holder.titleText.setVisibility(View.VISIBLE);
                 holder.titleText.setTextColor(titleColor);
                 holder.titleText.setBackgroundColor(titleBackgroundColor);
-                Constants.applyFont(holder.titleText,2,fontName,activity);
+                Constants.applyFont(holder.titleText,Typeface.ITALIC,fontName,activity);
             }
 
             // Position is read back in a() to find which message a quick action refers to.
@@ -122,7 +123,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
             // plain text, so tags do not reach the preview or the highlight offsets.
             if(contentToLoad.toLowerCase().contains("<html") || contentToLoad.contains("</p>")){
             contentToLoad= (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    ? Html.fromHtml(contentToLoad, 0).toString()
+                    ? Html.fromHtml(contentToLoad, Html.FROM_HTML_MODE_LEGACY).toString()
                     : Html.fromHtml(contentToLoad).toString();
             }
             Constants.applyFont(holder.contentText,textStyle,fontName,activity);
@@ -195,7 +196,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
      * rebinding.
      */
     public void loadPreferences(){
-        SharedPreferences sharedPreferences=activity.getSharedPreferences(Constants.PREFS_NAME,0);
+        SharedPreferences sharedPreferences=activity.getSharedPreferences(Constants.PREFS_NAME,Context.MODE_PRIVATE);
         titleBackgroundColor =sharedPreferences.getInt( "titlefontb", ContextCompat.getColor(activity, R.color.titlebackground));
         titleColor=sharedPreferences.getInt( "titlefont",ContextCompat.getColor(activity, R.color.title));
         backgroundColor = sharedPreferences.getInt("pager" + "_colorbackround", ContextCompat.getColor(activity, R.color.pagerdefault));
@@ -283,12 +284,12 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
             // with the spannable. For "abab" with query "ab", the first pass marks 0–2 and the
             // text becomes "AAab". The next pass marks 2–4 and stops at the end.
             String newString=content.substring(0,endPos);
-            String sub="";
+            String mask="";
             // Matches are consumed, not overlapped. For "aaa" with query "aa", only 0–2 is
             // highlighted.
-            for(int i=0;i<searchQuery.length();i++) sub+="A";
+            for(int i=0;i<searchQuery.length();i++) mask+="A";
 
-            newString=newString.replace(searchQuery,sub );
+            newString=newString.replace(searchQuery,mask );
 
             if(endPos>=content.length())break;
 

@@ -51,14 +51,14 @@ public class Activity2b extends AppCompatActivity implements ItemClickListener, 
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity2b);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		Constants.setupToolbar(this, toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		mode = getIntent().getStringExtra("mode");
 		if (mode == null) mode = "";
 		lesson = (Lesson) getIntent().getSerializableExtra(Constants.KEY_LESSON);
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycleview);
+		RecyclerView recyclerView = findViewById(R.id.recycleview);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		if (mode.equals("favourites"))
 		{
@@ -78,7 +78,7 @@ public class Activity2b extends AppCompatActivity implements ItemClickListener, 
 		{
 			getSupportActionBar().setTitle(lesson.getTitle());
 			recyclerView.setVisibility(View.GONE);
-			ViewPager letters = (ViewPager) findViewById(R.id.letters);
+			ViewPager letters = findViewById(R.id.letters);
 			letters.setVisibility(View.VISIBLE);
 			letters.setAdapter(new LetterPagerAdapter(lesson.getUserAgent(), lesson.getFilename(), lesson.getTitle(),
 					this, getSupportFragmentManager(), ""));

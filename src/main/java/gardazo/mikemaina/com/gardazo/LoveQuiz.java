@@ -72,7 +72,7 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
     BubbleAnimator  bubbleAnimator;
     FloatingActionButton shareButton;
     @BindView(R.id.m_layout_main) LinearLayout m_layout_main;
-    @BindView(R.id.title) GardaZoText ti;
+    @BindView(R.id.title) GardaZoText titleText;
     AdBanner adBanner;
     @BindView(R.id.toolbar) Toolbar toolbar;
 
@@ -111,11 +111,11 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
             thirdScore++;
             break;
         case R.id.share_love_quiz:
-            String shareBody=getString(R.string.applink);
-            String  result="Love Quiz:\n"+quizTitle+"??\n Find out here-->"+shareBody;
+            String appLink=getString(R.string.applink);
+            String  shareText="Love Quiz:\n"+quizTitle+"??\n Find out here-->"+appLink;
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,result);
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareText);
             startActivity(Intent.createChooser(sharingIntent, "SHARE VIA"));
             return;
         default:
@@ -145,29 +145,28 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
         thirdScore=0;
         optionCount=0;
 
-        bubbleView=(BubbleView)findViewById(R.id.bubbleview);
-        shareButton=(FloatingActionButton)findViewById(R.id.share_love_quiz);
+        bubbleView=findViewById(R.id.bubbleview);
+        shareButton=findViewById(R.id.share_love_quiz);
         shareButton.setOnClickListener(this);
         //initialize loader
         new AppInitializer(null, this);
 
         adBanner = new AdBanner(
-                (LinearLayout) findViewById(R.id.my_ad_container),
+                findViewById(R.id.my_ad_container),
                 this, getString(R.string.bn3));
         bubbleAnimator=new BubbleAnimator(bubbleView,this);
-        questionText=(GardaZoText)findViewById(R.id.textview);
-        Bundle loveQuiz = getIntent().getExtras();
+        questionText=findViewById(R.id.textview);
+        Bundle extras = getIntent().getExtras();
 
 
-        String quizDir = loveQuiz.getString(Constants.EXTRA_CATEGORY);
-        String fileId = loveQuiz.getString(Constants.EXTRA_SUBTITLE);
+        String quizDir = extras.getString(Constants.EXTRA_CATEGORY);
+        String fileId = extras.getString(Constants.EXTRA_SUBTITLE);
         // Falls back to "0" when the extra is absent; the same id goes into the report message.
-        quizId = loveQuiz.getString(Constants.EXTRA_QUIZ_ID, "0");
-        EncryptedAssetLoader quizLoader = new EncryptedAssetLoader(this);
-        quizList =quizLoader.loadQuizzes(quizDir,fileId, quizId);
+        quizId = extras.getString(Constants.EXTRA_QUIZ_ID, "0");
+        quizList =new EncryptedAssetLoader(this).loadQuizzes(quizDir,fileId, quizId);
          // Only the first loaded quiz is used, so the loaded list must hold at least one item.
          quizTitle=quizList.get(0).getTitle();
-        ti.setText(quizTitle + "?");
+        titleText.setText(quizTitle + "?");
         optionCount=quizList.get(0).getOption();
         answers=quizList.get(0).getAnswers();
         // questionList is flat: each question is followed by its optionCount options, e.g. with
@@ -175,11 +174,11 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
         questionList = quizList.get(0).getQuizzes();
 
         //initialize buttons and listeners
-        firstButton=(Button)findViewById(R.id.button1);
+        firstButton=findViewById(R.id.button1);
         firstButton.setOnClickListener(this);
-        secondButton=(Button)findViewById(R.id.button2);
+        secondButton=findViewById(R.id.button2);
         secondButton.setOnClickListener(this);
-        thirdButton=(Button)findViewById(R.id.button3);
+        thirdButton=findViewById(R.id.button3);
         thirdButton.setOnClickListener(this);
         // With two options the third button stays hidden, and showQuestion never sets its text.
         if(optionCount==2){ thirdButton.setVisibility(View.GONE);}
@@ -278,7 +277,7 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onReported(String videoId) {
+    public void onReported(String id) {
         reported = true;
         invalidateOptionsMenu();
         new AdRefresher().refresh(getApplicationContext());
@@ -345,7 +344,7 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
         }
        }catch(Exception ex){
        ex.printStackTrace();
-       Toast.makeText(LoveQuiz.this,"Ooops error occurred while processing your result. Please try again and try to be slow! Take Time to think",0).show();
+       Toast.makeText(LoveQuiz.this,"Ooops error occurred while processing your result. Please try again and try to be slow! Take Time to think",Toast.LENGTH_SHORT).show();
        finish();
         }
     }
@@ -356,13 +355,13 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
      */
     void applyTheme() {
         AppTheme theme = new AppTheme(this);
-        ti.setBackgroundColor(theme.getTitleBackgroundColor());
-        ti.applyTheme(theme, true);
+        titleText.setBackgroundColor(theme.getTitleBackgroundColor());
+        titleText.applyTheme(theme, true);
 
         questionText.applyTheme(theme, false);
-        ti.setTypeface(Constants.getTypeface(this),
+        titleText.setTypeface(Constants.getTypeface(this),
                 Typeface.BOLD_ITALIC);
-        ti.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
         m_layout_main.setBackgroundColor(theme.getBackgroundColor());
     }
 

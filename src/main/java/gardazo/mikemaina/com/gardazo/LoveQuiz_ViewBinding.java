@@ -24,7 +24,7 @@ public class LoveQuiz_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ti = Utils.findRequiredViewAsType(source, R.id.title, "field 'ti'", GardaZoText.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleText'", GardaZoText.class);
     target.m_layout_main = Utils.findRequiredViewAsType(source, R.id.m_layout_main, "field 'm_layout_main'", LinearLayout.class);
   }
 
@@ -36,7 +36,7 @@ public class LoveQuiz_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.ti = null;
+    target.titleText = null;
     target.m_layout_main = null;
   }
 }

@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,11 +44,11 @@ public class MainActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		new AppInitializer(null, getApplicationContext());
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		Constants.setupToolbar(this, toolbar);
 		activityHelper = new ActivityHelper(this);
-		listView = (ListView) findViewById(R.id.list);
+		listView = findViewById(R.id.list);
 		listView.setOnItemClickListener((parent, view, position, id) -> openCategory(lessons.get(position)));
 		loadCategories();
 	}
@@ -101,7 +102,7 @@ public class MainActivity extends AppCompatActivity
 		{
 			if (PageUtils.loadTopRated(this, lessons, (loaded, percent, phase) -> {}, "0", position -> {}, false).isEmpty())
 			{
-				ToastUtils.show(this, "YOU HAVE NOT RATED ANY ITEM YET", 0, 4);
+				ToastUtils.show(this, "YOU HAVE NOT RATED ANY ITEM YET", Toast.LENGTH_SHORT, 4);
 				return true;
 			}
 			Intent intent = new Intent(this, pager.class);

@@ -99,11 +99,11 @@ public class ShowHide extends AppCompatActivity implements View.OnClickListener
 		Constants.styleButton(this, btn_cancel);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		recyclerView = (RecyclerView)findViewById(R.id.recycleview);
+		recyclerView = findViewById(R.id.recycleview);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
-		fastScroller = (FastScroller) findViewById(R.id.fastscroll);
-		bubbleView = (BubbleView) findViewById(R.id.bubbleview);
+		fastScroller = findViewById(R.id.fastscroll);
+		bubbleView = findViewById(R.id.bubbleview);
 		bubbleHelper = new BubbleAnimator(bubbleView, this);
 		adapter = new ShowHideAdapter(this);
 		recyclerView.setAdapter(adapter);

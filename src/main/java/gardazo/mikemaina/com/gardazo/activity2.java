@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -88,11 +87,11 @@ public class activity2 extends AppCompatActivity
         setContentView(R.layout.categoryselected);
 		// Counted once per created screen.
 		InterstitialAds.pageCount++;
-        adHelper =new AdBanner((LinearLayout)findViewById(R.id.my_ad_container),this,getString(R.string.bn2));
-		bubbleView = (BubbleView) findViewById(R.id.bubbleview);
+        adHelper =new AdBanner(findViewById(R.id.my_ad_container),this,getString(R.string.bn2));
+		bubbleView = findViewById(R.id.bubbleview);
 		bubbleHelper = new BubbleAnimator(bubbleView, this);
 		ready = true;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Constants constants = new Constants();
         constants.setupToolbar(this, toolbar);
@@ -100,24 +99,24 @@ public class activity2 extends AppCompatActivity
         // The starting intent must carry extras; if getExtras returns null, the getString calls
         // below throw.
         extras = getIntent().getExtras();
-		String header_small = extras.getString(Constants.EXTRA_TITLE);
-		String durl = extras.getString(Constants.EXTRA_URL);
+		String title = extras.getString(Constants.EXTRA_TITLE);
+		String url = extras.getString(Constants.EXTRA_URL);
 		String menu = extras.getString(Constants.EXTRA_MENU);
-		String categStr = extras.getString(Constants.EXTRA_COUNT);
+		String smsCount = extras.getString(Constants.EXTRA_COUNT);
 		// Falls back to "0" when absent. It also keys the saved scroll position.
 		sortId = extras.getString(Constants.EXTRA_SORT_ID,"0");
-        getSupportActionBar().setTitle(header_small);
+        getSupportActionBar().setTitle(title);
 		// For example, a count of "42" gives the subtitle "42 sms"; a missing count gives "null
 		// sms".
-		getSupportActionBar().setSubtitle(categStr + " sms");
-        recyclerView = (RecyclerView) findViewById(R.id.recycleview1);
+		getSupportActionBar().setSubtitle(smsCount + " sms");
+        recyclerView = findViewById(R.id.recycleview1);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        setScrollAnimation(recyclerView, adapter = new QuoteListAdapter(this, durl, menu, header_small,
-				new QuizHistory().load(this, header_small), (loaded, percent, phase) -> {}, (Lesson) extras.getSerializable(Constants.KEY_LESSON)));
+        setScrollAnimation(recyclerView, adapter = new QuoteListAdapter(this, url, menu, title,
+				new QuizHistory().load(this, title), (loaded, percent, phase) -> {}, (Lesson) extras.getSerializable(Constants.KEY_LESSON)));
 
-        FastScroller fastScroller = (FastScroller) findViewById(R.id.fastscroll);
+        FastScroller fastScroller = findViewById(R.id.fastscroll);
         fastScroller.setRecyclerView(recyclerView);
         fastScroller.setViewProvider(new FastScrollViewProvider());
 		// Also runs when request 100 returns OK, so both paths restore the same position.
@@ -196,7 +195,7 @@ public class activity2 extends AppCompatActivity
         if (id == R.id.scroll)
         {
 			InterstitialAds.maybeShowAd(this);
-			ScrollHintDialog sh = new ScrollHintDialog(this);
+			new ScrollHintDialog(this);
         }
         // commit writes islist synchronously, so the flag is stored before Activity2b starts with
         // the same extras and this screen closes.
@@ -295,32 +294,27 @@ public class activity2 extends AppCompatActivity
 			{
 				case 1:
 				{
-					FadeAdapter fadeAnimationAdapter = new FadeAdapter(innerAdapter, null,0);
-					adapter = fadeAnimationAdapter;
+					adapter = new FadeAdapter(innerAdapter, null,0);
 				}
 				break;
 				case 2:
 				{
-					ScaleAdapter fadeAnimationAdapter = new ScaleAdapter(innerAdapter, null,0);
-					adapter = fadeAnimationAdapter;
+					adapter = new ScaleAdapter(innerAdapter, null,0);
 				}
 				break;
 				case 3:
 				{
-					SlideUpAdapter aa = new SlideUpAdapter(innerAdapter, null,0);
-					adapter = aa;
+					adapter = new SlideUpAdapter(innerAdapter, null,0);
 				}
 				break;
 				case 4:
 				{
-					SlideFromLeftAdapter fadeAnimationAdapter = new SlideFromLeftAdapter(innerAdapter, null,0);
-					adapter = fadeAnimationAdapter;
+					adapter = new SlideFromLeftAdapter(innerAdapter, null,0);
 				}
 				break;
 				case 5:
 				{
-					SlideFromRightAdapter fadeAnimationAdapter = new SlideFromRightAdapter(innerAdapter, null,0);
-					adapter = fadeAnimationAdapter;
+					adapter = new SlideFromRightAdapter(innerAdapter, null,0);
 				}
 				break;
 				default:
