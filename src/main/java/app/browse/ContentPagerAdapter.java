@@ -21,10 +21,10 @@ public class ContentPagerAdapter extends FragmentPagerAdapter {
     PageListener pageListener;
     AppTheme theme;
 
-    public ContentPagerAdapter(Context context, FragmentManager fm, ArrayList<SmsMessage> items, PageListener topRatedActivity) {
+    public ContentPagerAdapter(Context context, FragmentManager fm, ArrayList<SmsMessage> items, PageListener pageListener) {
         super(fm);
         this.items = items;
-        this.pageListener = topRatedActivity;
+        this.pageListener = pageListener;
     }
 
 

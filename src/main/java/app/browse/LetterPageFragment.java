@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,43 +26,43 @@ public class LetterPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.letterpagerfragment, container, false);
-        String str2 = getArguments().getString("content", "i love you");
+        String content = getArguments().getString("content", "i love you");
         String title = getArguments().getString("title", "");
         // The pattern matches the two characters backslash and n as they appear in the content,
         // and swaps them for the system line separator.
-        str2 = str2.replaceAll("\\\\n", System.getProperty("line.separator"));
+        content = content.replaceAll("\\\\n", System.getProperty("line.separator"));
 
 
         int type = getArguments().getInt("type", 0);
-        SharedPreferences prefs = getContext().getSharedPreferences(Constants.PREFS_NAME, 0);
-        final int b =
+        SharedPreferences prefs = getContext().getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
+        final int titleBackgroundColor =
                 prefs.getInt("titlefontb", ContextCompat.getColor(getContext(), R.color.titlebackground));
-        String type3 = "pager";
+        String prefix = "pager";
         // The keys are read exactly as spelled; renaming them reads different preferences.
         final int backgroundColor =
-                prefs.getInt(type3 + "_colorbackround", ContextCompat.getColor(getContext(), R.color.pagerdefault));
+                prefs.getInt(prefix + "_colorbackround", ContextCompat.getColor(getContext(), R.color.pagerdefault));
         final int foregroundColor =
-                prefs.getInt(type3 + "_colorforeround", ContextCompat.getColor(getContext(), R.color.pagerforeground));
+                prefs.getInt(prefix + "_colorforeround", ContextCompat.getColor(getContext(), R.color.pagerforeground));
         final int textStyle =
-                prefs.getInt(type3 + "_style", 1);
+                prefs.getInt(prefix + "_style", 1);
         final int dp =
-                prefs.getInt(type3 + "_fontSize", Constants.DEFAULT_FONT_SIZE);
+                prefs.getInt(prefix + "_fontSize", Constants.DEFAULT_FONT_SIZE);
 
         int titlecolor =
                 prefs.getInt("titlefont", ContextCompat.getColor(getContext(), R.color.title));
 
         String font =
-                prefs.getString(type3 + "_font", Constants.DEFAULT_FONT);
+                prefs.getString(prefix + "_font", Constants.DEFAULT_FONT);
 
 
-        TextView tv = (TextView) v.findViewById(R.id.textview);
+        TextView tv = v.findViewById(R.id.textview);
 
-        TextView tv2 = (TextView) v.findViewById(R.id.title);
+        TextView tv2 = v.findViewById(R.id.title);
         if (title == null || title.isEmpty()) {
             tv2.setVisibility(View.GONE);
         } else {
             tv2.setTextColor(titlecolor);
-            tv2.setBackgroundColor(b);
+            tv2.setBackgroundColor(titleBackgroundColor);
             Constants.applyFont(tv2, 2, font, getContext());
 
             tv2.setText(title);
@@ -69,19 +70,19 @@ public class LetterPageFragment extends Fragment {
             tv2.setSelected(true);
         }
 
-        ScrollView scroll = (ScrollView) v.findViewById(R.id.scroll);
-        CardView cardview = (CardView) v.findViewById(R.id.scroll1);
+        ScrollView scroll = v.findViewById(R.id.scroll);
+        CardView cardview = v.findViewById(R.id.scroll1);
         // In this branch the pager colours, size and font are not applied to the content, and the
         // returned view is cardview rather than the inflated root.
         if (type == 1) {
             // HTML content is shown in a web view instead of the text view
-            LinearLayout scroll2 = (LinearLayout) v.findViewById(R.id.dd);
-            scroll.removeView(scroll2);
+            LinearLayout textLayout = v.findViewById(R.id.dd);
+            scroll.removeView(textLayout);
             WebView web = new WebView(getContext());
             web.setLongClickable(false);
 
             tv.setVisibility(View.GONE);
-            web.loadData(str2, "text/html", "UTF-8");
+            web.loadData(content, "text/html", "UTF-8");
 
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -97,7 +98,7 @@ public class LetterPageFragment extends Fragment {
             tv.setTextSize(dp);
             tv.setTextColor(foregroundColor);
 
-            tv.setText(str2);
+            tv.setText(content);
 
             Constants.applyFont(tv, textStyle, font, getContext());
         }

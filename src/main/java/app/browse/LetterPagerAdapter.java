@@ -29,12 +29,12 @@ public class LetterPagerAdapter extends FragmentPagerAdapter {
 
     ArrayList<SmsMessage> items;
 
-    public LetterPagerAdapter(String keyword, String subject, String category, Context context, FragmentManager fm, String string) {
+    public LetterPagerAdapter(String keyword, String subject, String category, Context context, FragmentManager fm, String source) {
         super(fm);
         this.category = category;
         this.context = context;
         this.subject = subject;
-        this.source = string;
+        this.source = source;
         this.keyword = keyword;
         this.items = new EncryptedAssetLoader(context).loadMessages(keyword, subject, category);
     }

@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -46,7 +47,7 @@ public class RatedPageFragment extends Fragment {
         View v = inflater.inflate(R.layout.pageitem, container, false);
         // The "pager" prefix selects the same font, style and size keys that LetterPageFragment
         // reads.
-        final SharedPreferences prefs = getContext().getSharedPreferences(Constants.PREFS_NAME, 0);
+        final SharedPreferences prefs = getContext().getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
         theme = new AppTheme(getContext());
         final String type = "pager";
         String font = prefs.getString(type + "_font", Constants.DEFAULT_FONT);
@@ -55,8 +56,8 @@ public class RatedPageFragment extends Fragment {
 
         isTopPage = getArguments().getBoolean("top", false);
 
-        final TextView message = (TextView) v.findViewById(R.id.message);
-        final SmileRating smileRating = (SmileRating) v.findViewById(R.id.smile_rating);
+        final TextView message = v.findViewById(R.id.message);
+        final SmileRating smileRating = v.findViewById(R.id.smile_rating);
 
         smileRating.setNameForSmile(0, "Terrible");
 
@@ -108,10 +109,10 @@ public class RatedPageFragment extends Fragment {
         float defaultRating = PageUtils.getUserRating(getContext(), item.getMessageId());
 
         if (pager.changedJokes.containsKey(item.getMessageId())) {
-            String index = pager.changedJokes.get(item.getMessageId()).getRating();
-            if (index != null) {
+            String rating = pager.changedJokes.get(item.getMessageId()).getRating();
+            if (rating != null) {
                 try {
-                    defaultRating = Float.parseFloat(index);
+                    defaultRating = Float.parseFloat(rating);
                 } catch (Exception e) {
                 }
             }
@@ -139,11 +140,11 @@ public class RatedPageFragment extends Fragment {
         });
 
 
-        String str2 = getArguments().getString("content", "i love you");
+        String content = getArguments().getString("content", "i love you");
 
-        final GardaZoText tv = (GardaZoText) v.findViewById(R.id.textview);
+        final GardaZoText tv = v.findViewById(R.id.textview);
 
-        final GardaZoText tv2 = (GardaZoText) v.findViewById(R.id.title);
+        final GardaZoText tv2 = v.findViewById(R.id.title);
         String title = getArguments().getString("title", "i love you");
         tv2.setText(title);
         if (getArguments().getString("title", "").isEmpty()) {
@@ -157,7 +158,7 @@ public class RatedPageFragment extends Fragment {
             Constants.applyFont(tv2, 2, font, getContext());
         }
 
-        final LinearLayout scroll = (LinearLayout) v.findViewById(R.id.scroll);
+        final LinearLayout scroll = v.findViewById(R.id.scroll);
         tv.setText(item.getContent());
         tv.setShadowLayer(20f, 0f, 0f, Color.BLACK);
         scroll.setBackgroundColor(theme.getBackgroundColor());
@@ -181,7 +182,7 @@ public class RatedPageFragment extends Fragment {
     /**
      * May stay null; onLearned is then skipped.
      */
-    void setPageListener(PageListener topRatedActivity) {
-        pageListener = topRatedActivity;
+    void setPageListener(PageListener listener) {
+        pageListener = listener;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +25,7 @@ public class ShareDialog {
     public static void showApk(Activity activity) {
         Dialog dialog = create(activity, "LOADING...");
         RecyclerView list = dialog.findViewById(R.id.share_list);
-        list.setAdapter(new ApkShareAdapter(activity, (RelativeLayout) dialog.findViewById(R.id.loading), dialog, (TextView) dialog.findViewById(R.id.share_title)));
+        list.setAdapter(new ApkShareAdapter(activity, dialog.findViewById(R.id.loading), dialog, dialog.findViewById(R.id.share_title)));
         show(dialog);
     }
 
@@ -37,7 +36,7 @@ public class ShareDialog {
     public static void showText(Activity activity, String categoryNumber, int storyId) {
         Dialog dialog = create(activity, "SHARE VIA");
         RecyclerView list = dialog.findViewById(R.id.share_list);
-        list.setAdapter(new TextShareAdapter(activity, (RelativeLayout) dialog.findViewById(R.id.loading), dialog, categoryNumber, storyId));
+        list.setAdapter(new TextShareAdapter(activity, dialog.findViewById(R.id.loading), dialog, categoryNumber, storyId));
         show(dialog);
     }
 

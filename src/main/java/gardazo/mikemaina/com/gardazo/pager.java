@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.SensorManager;
 import android.os.AsyncTask;
@@ -120,16 +121,16 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 
 
 	@BindView(R.id.horizontalScrollView)
-	LinearLayout horizontalScrollView ;
+	LinearLayout bottomBarContainer ;
 	int backgroundColor, foregroundColor;
 	BottomBar toolbarHelper;
 	AdBanner adHelper;
-	ArrayList<String> reportedSms, extraList;
+	ArrayList<String> reportedSms, readIds;
 
 
 
 	@BindView(R.id.rele)
-	RelativeLayout relative;
+	RelativeLayout loadingOverlay;
 
 
 	ShakeDetector shakeDetector;
@@ -140,7 +141,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	 */
 	int shakeCount = 1;
 	boolean shakeEnabled = false;
-	ArrayList<Lesson> jokes;
+	ArrayList<Lesson> lessons;
 	boolean barVisible = true, statusVisible = true;
 	int shakeCounter = 1, pageAnimation;
 	@BindView(R.id.toolbar)
@@ -169,13 +170,13 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	/**
 	 * Opens a nested pager on the first lesson whose title matches the message's category,
 	 * ignoring case. It is flagged from_top_rated_jokes, so its LoadTask uses
-	 * loadJokesWithHandler. jokes is set only when opened from the top-rated list, and the jump
+	 * loadJokesWithHandler. lessons is set only when opened from the top-rated list, and the jump
 	 * item exists only then.
 	 */
 	void jumpToJoke(SmsMessage jokeSearch)
 	{
 		boolean found = false;
-		for (final Lesson lesson : jokes)
+		for (final Lesson lesson : lessons)
 		{
 
 			if (lesson.getTitle().equalsIgnoreCase(jokeSearch.getCategory()))
@@ -359,7 +360,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		new AsyncTask()
 		{
 			@Override
-			protected Object doInBackground(Object[] p1)
+			protected Object doInBackground(Object[] params)
 			{
 				reportedSms = new ReportedStore().loadReported(pager.this);
 				return null;
@@ -368,7 +369,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 
 
 
-		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		barVisible = prefs.getBoolean("bar", true);
 		if (!barVisible)
 		{
@@ -378,14 +379,14 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		{
 			actionBar.show();
 		}
-		AppTheme bookPrefs = new AppTheme(pager.this);
-		backgroundColor = bookPrefs.getBackgroundColor();
-		foregroundColor = bookPrefs.getTextColor();
+		AppTheme theme = new AppTheme(pager.this);
+		backgroundColor = theme.getBackgroundColor();
+		foregroundColor = theme.getTextColor();
 
-		horizontalScrollView.setBackgroundColor(backgroundColor);
+		bottomBarContainer.setBackgroundColor(backgroundColor);
 		if (toolbarHelper == null)
 		{
-			toolbarHelper = new BottomBar(barVisible, this, horizontalScrollView, this, foregroundColor);
+			toolbarHelper = new BottomBar(barVisible, this, bottomBarContainer, this, foregroundColor);
 		}
 		else
 		{
@@ -438,7 +439,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			case R.id.play:
 				InterstitialAds.maybeShowAdWithToolbar(this, toolbar);
 
-				scrollDelay = getSharedPreferences(PREFS_NAME, 0).getInt("delay", 15) * 1000;
+				scrollDelay = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getInt("delay", 15) * 1000;
 				if (autoScrolling)
 				{
 					ToastUtils.show(this, "AUTO PAGE SCROLL STOPED", 0, 5);
@@ -536,7 +537,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 					changedJokes.put(message3.getMessageId(), message3);
 				}
 				;
-				shareHelper.share(horizontalScrollView, Constants.buildShareText(message3, this), this);
+				shareHelper.share(bottomBarContainer, Constants.buildShareText(message3, this), this);
 				break;
 
 			case R.id.fava:
@@ -629,7 +630,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		prefs = getSharedPreferences(PREFS_NAME, 0);
+		prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		barVisible = prefs.getBoolean("bar", true);
 		statusVisible = prefs.getBoolean("status", true);
@@ -697,7 +698,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			fromTopRatedList = getIntent().getExtras().getBoolean("from_top_rated_jokes_list", false);
 			if (fromTopRatedList)
 			{
-				jokes = (ArrayList<Lesson>) getIntent().getSerializableExtra("object");
+				lessons = (ArrayList<Lesson>) getIntent().getSerializableExtra("object");
 			}
 		}
 		catch (Exception e)
@@ -755,8 +756,8 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	LoadTask loadTask;
 
 	/**
-	 * doInBackground fills extraList, items, pagerAdapter and reportedSms. onPostExecute then uses
-	 * them on the UI thread. extraList must be loaded first because both loaders receive it.
+	 * doInBackground fills readIds, items, pagerAdapter and reportedSms. onPostExecute then uses
+	 * them on the UI thread. readIds must be loaded first because both loaders receive it.
 	 */
 	class LoadTask extends AsyncTask
 	{
@@ -772,12 +773,12 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 
 
 
-			extraList = new QuizHistory().load(pager.this, category);
+			readIds = new QuizHistory().load(pager.this, category);
 			if (!fromTopRated)
 			{
 				if (fromTopRatedList)
 				{
-					items = PageUtils.loadTopRated(pager.this, jokes, pager.this, position + "", pager.this, false);
+					items = PageUtils.loadTopRated(pager.this, lessons, pager.this, position + "", pager.this, false);
 				}
 				else
 				{
@@ -870,20 +871,20 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 						}
 
 						@Override
-						public void onPageScrolled(int postition, float positionOffset, int positionOffsetPixels)
+						public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 						{
 							// Receives the leftmost visible page, so during a drag it can lag the
 							// selected page by one.
-							checkContentLock(postition);
+							checkContentLock(position);
 						}
 
 
 						@Override
-						public void onPageSelected(int p1)
+						public void onPageSelected(int position)
 						{
 							invalidateOptionsMenu();
 							InterstitialAds.maybeShowAdWithToolbar(pager.this, toolbar);
-							if (favorites.containsKey(items.get(p1).getMessageId()))
+							if (favorites.containsKey(items.get(position).getMessageId()))
 							{
 								toolbarHelper.setFavoriteIcon(gmi_favorite);
 							}
@@ -892,17 +893,17 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 								toolbarHelper.setFavoriteIcon(gmi_favorite_outline);
 							}
 							QuizHistory history = new QuizHistory();
-							history.record(pagerAdapter.getItemOrFirst(p1).getMessageId(), pager.this, category);
+							history.record(pagerAdapter.getItemOrFirst(position).getMessageId(), pager.this, category);
 							if (fromTopRatedList)
 							{
-								PageUtils.markViewed(getApplicationContext(), pagerAdapter.getItemOrFirst(p1));
+								PageUtils.markViewed(getApplicationContext(), pagerAdapter.getItemOrFirst(position));
 
 								// One-based: page index 2 of 20 shows "3/20".
-								actionBar.setSubtitle((p1 + 1) + "" + "/" + viewPager.getAdapter().getCount());
+								actionBar.setSubtitle((position + 1) + "" + "/" + viewPager.getAdapter().getCount());
 							}
 							else
 							{
-								actionBar.setSubtitle((p1 + 1) + "" + "/" + viewPager.getAdapter().getCount());
+								actionBar.setSubtitle((position + 1) + "" + "/" + viewPager.getAdapter().getCount());
 							}
 						}
 
@@ -923,10 +924,10 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 
 			}
 			// Fades out the loading overlay and removes it from layout once the fade ends.
-			Animations.animate(relative).fade().duration(1000).start().onEnd(new AnimationEndListener() {
+			Animations.animate(loadingOverlay).fade().duration(1000).start().onEnd(new AnimationEndListener() {
 				@Override
 				public void onAnimationEnd() {
-					relative.setVisibility(View.GONE);
+					loadingOverlay.setVisibility(View.GONE);
 				}
 			});
 			// From here the options menu is built in full; invalidateOptionsMenu triggers the
@@ -935,7 +936,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			invalidateOptionsMenu();
 			showSwipeHint();
 
-			adHelper = new AdBanner((LinearLayout) findViewById(R.id.my_ad_container), pager.this, getString(R.string.bn3));
+			adHelper = new AdBanner(findViewById(R.id.my_ad_container), pager.this, getString(R.string.bn3));
 
 		}
 	}
@@ -962,7 +963,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		{
 			MenuItem jump = menu.findItem(R.id.jump);
 
-			jump.setIcon(new IconBuilder(this, gmi_open_in_new).size(24).padding(5).color(0xFFFFFFFF));
+			jump.setIcon(new IconBuilder(this, gmi_open_in_new).size(24).padding(5).color(Color.WHITE));
 		}
 		else
 		{
@@ -988,7 +989,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	@Override
 	protected void onDestroy()
 	{
-		SharedPreferences p = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences p = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// Stores the last page under "item_id_" + jokeId.
 		p.edit().putInt("item_id_" + jokeId, viewPager.getCurrentItem()).commit();
 
@@ -1230,12 +1231,12 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	ArrayList<SmsMessage> loadJokes(String url, String baseUrl, String categoryS)
 	{
 		// Assigns items as a side effect and also returns it.
-		return items = new EncryptedAssetLoader(this).loadMessagesWithProgress(url, baseUrl, categoryS, extraList, this, (Lesson) getIntent().getExtras().getSerializable(KEY_LESSON));
+		return items = new EncryptedAssetLoader(this).loadMessagesWithProgress(url, baseUrl, categoryS, readIds, this, (Lesson) getIntent().getExtras().getSerializable(KEY_LESSON));
 	}
 
 	ArrayList<SmsMessage> loadJokesWithHandler(String url, String baseUrl, String categoryS, String position, PositionTracker tracker)
 	{
-		return items = new EncryptedAssetLoader(this).loadPrioritizedMessages(url, baseUrl, categoryS, position, tracker, extraList, this, (Lesson) getIntent().getExtras().getSerializable(KEY_LESSON));
+		return items = new EncryptedAssetLoader(this).loadPrioritizedMessages(url, baseUrl, categoryS, position, tracker, readIds, this, (Lesson) getIntent().getExtras().getSerializable(KEY_LESSON));
 	}
 
 	@Override
@@ -1250,7 +1251,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	 * so the runnable can read it.
 	 */
 	@Override
-	public void onProgress(int loaded, final int percent, int lenght)
+	public void onProgress(int loaded, final int percent, int phase)
 	{
 
 		Runnable runnable = new Runnable()
@@ -1327,7 +1328,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	}
 
 	void showSwipeHint() {
-		SharedPreferences p = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences p = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// Shown once: the flag is written right after the first display.
 		if (!p.getBoolean("learned_swipe", false))
 		{

@@ -29,12 +29,12 @@ public class pager_ViewBinding implements Unbinder {
 
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CrystalViewPager.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    // Despite its name, this field receives the view with id scroll, cast to LinearLayout.
-    target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'horizontalScrollView'", LinearLayout.class);
+    // This field receives the view with id scroll, cast to LinearLayout.
+    target.bottomBarContainer = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'bottomBarContainer'", LinearLayout.class);
     target.bubbleView = Utils.findRequiredViewAsType(source, R.id.bubbleview, "field 'bubbleView'", BubbleView.class);
     // Looked up without a cast, so this field gets a plain View.
     target.seperator_ads = Utils.findRequiredView(source, R.id.seperator_ads, "field 'seperator_ads'");
-    target.relative = Utils.findRequiredViewAsType(source, R.id.relative, "field 'relative'", RelativeLayout.class);
+    target.loadingOverlay = Utils.findRequiredViewAsType(source, R.id.relative, "field 'loadingOverlay'", RelativeLayout.class);
     // The view with id circleView fills circleProgressView.
     target.circleProgressView = Utils.findRequiredViewAsType(source, R.id.circleView, "field 'circleProgressView'", CircleProgressView.class);
   }
@@ -47,10 +47,10 @@ public class pager_ViewBinding implements Unbinder {
 
     target.viewPager = null;
     target.toolbar = null;
-    target.horizontalScrollView = null;
+    target.bottomBarContainer = null;
     target.bubbleView = null;
     target.seperator_ads = null;
-    target.relative = null;
+    target.loadingOverlay = null;
     target.circleProgressView = null;
   }
 }

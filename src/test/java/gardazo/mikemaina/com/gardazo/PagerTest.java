@@ -134,7 +134,7 @@ public class PagerTest {
         assertEquals("Good Morning", p.getSupportActionBar().getTitle());
         assertEquals("" + intent.getIntExtra(Constants.KEY_MESSAGE_ID, -1), shownId(p));
         assertEquals("1/9", subtitle(p));
-        assertEquals(View.GONE, p.relative.getVisibility());
+        assertEquals(View.GONE, p.loadingOverlay.getVisibility());
         assertEquals("Hi, always swipe left or right to move to the next sms", ShadowToast.getTextOfLatestToast());
 
         p.findViewById(R.id.right).performClick();
