@@ -95,7 +95,7 @@ public class WidgetUpdater {
         Collections.shuffle(choices);
         SharedPreferences.Editor editor = prefs.edit().remove(PICK_NUMBER).remove(PICK_ID).remove(PICK_TITLE).remove(PICK_TEXT);
         for (Lesson lesson : choices) {
-            ArrayList<SmsMessage> messages = loader.loadMessages(lesson.getUserAgent(), lesson.getFilename(), lesson.getTitle());
+            ArrayList<SmsMessage> messages = loader.loadMessages(lesson.getAssetPath(), lesson.getFileKey(), lesson.getTitle());
             if (messages != null && !messages.isEmpty()) {
                 SmsMessage message = messages.get(new Random().nextInt(messages.size()));
                 editor.putString(PICK_NUMBER, lesson.getNumber()).putString(PICK_ID, message.getMessageId())

@@ -98,8 +98,8 @@ public class Constants {
     public static Intent messageIntent(Context context, Lesson lesson, int messageId) {
         return new Intent(context, pager.class)
                 .putExtra(KEY_CATEGORY, lesson.getTitle())
-                .putExtra(KEY_URL, lesson.getUserAgent())
-                .putExtra(KEY_BASE_URL, lesson.getFilename())
+                .putExtra(KEY_URL, lesson.getAssetPath())
+                .putExtra(KEY_BASE_URL, lesson.getFileKey())
                 .putExtra(KEY_JOKE_ID, lesson.getNumber())
                 .putExtra(KEY_LESSON, lesson)
                 .putExtra("from_top_rated_jokes", true)

@@ -99,7 +99,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
         quickActionView.setTextColor(ContextCompat.getColor(activity, R.color.quickaction));
 
         pageInfo = new Lesson();
-        pageInfo.setUserId(url);
+        pageInfo.setFileName(url);
         pageInfo.setNumber(subject);
         pageInfo.setKey(keyword);
         pageInfo.setTitle(subject);
@@ -196,7 +196,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
             public void onClick(View view) {
                 Bundle bun = new Bundle();
                 bun.putString(Constants.KEY_TITLE, pageInfo.getTitle());
-                bun.putString(Constants.KEY_USER_AGENT, pageInfo.getUserAgent());
+                bun.putString(Constants.KEY_USER_AGENT, pageInfo.getAssetPath());
                 bun.putString(Constants.KEY_KEY, pageInfo.getKey());
                 bun.putString(Constants.KEY_NUMBER, pageInfo.getNumber());
                 bun.putSerializable(Constants.KEY_METADATA, metadata);

@@ -75,7 +75,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
 
         // A null load becomes an empty list so getItemCount never sees null. allItems then holds
         // this same list object, not a copy.
-        items =new EncryptedAssetLoader(context).loadMessages(category.getUserAgent(),category.getFilename(),category.getTitle());
+        items =new EncryptedAssetLoader(context).loadMessages(category.getAssetPath(),category.getFileKey(),category.getTitle());
         if(items ==null)items =new ArrayList<>();
         allItems = items;
         favorites=new FavouriteStore().load(context);
@@ -144,8 +144,8 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
                 Bundle bundle = new Bundle();
 
                 bundle.putString(Constants.KEY_TITLE, category.getTitle());
-                bundle.putString(Constants.KEY_USER_AGENT, category.getUserAgent());
-                bundle.putString(Constants.KEY_FILENAME, category.getFilename());
+                bundle.putString(Constants.KEY_USER_AGENT, category.getAssetPath());
+                bundle.putString(Constants.KEY_FILENAME, category.getFileKey());
                 bundle.putString(Constants.KEY_NUMBER, category.getNumber());
                 bundle.putSerializable(Constants.KEY_LESSON, category);
                 bundle.putBoolean("from_top_rated_jokes",true);

@@ -64,7 +64,7 @@ public class EncryptedAssetLoader {
         try {
             SmsXmlParser parser = new SmsXmlParser();
             InputStream decryptedStream = openEncryptedAsset(parseFile, key);
-            // key is also passed on, so it becomes the prefix of each lesson's filename.
+            // key is also passed on, so it becomes the prefix of each lesson's fileKey.
             lessons =  parser.parseLessons(decryptedStream, key);
         } catch (ParserConfigurationException | IOException e) {
             e.printStackTrace();

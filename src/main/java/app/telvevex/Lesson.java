@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Comparator;
 
 /**
- * A lesson entry. parseLessons fills number, total, key, filename, title, click count and userId
+ * A lesson entry. parseLessons fills number, total, key, fileKey, title, click count and fileName
  * from one SMS element.
  */
 public class Lesson implements Serializable {
@@ -17,8 +17,8 @@ public class Lesson implements Serializable {
     int rank = -1;
     boolean enabled = false, visible = false, completed = false, favorite = false;
     String number;
-    String userId;
-    String key, filename, title, total;
+    String fileName;
+    String key, fileKey, title, total;
     int progress = 0;
     boolean selected = false;
 
@@ -113,8 +113,8 @@ static String[] sortCodes = new String[]{"35", "86", "37", "105", "93", "95", "4
 
             return name1.toUpperCase().compareTo(name2.toUpperCase());
         }};
-    public String getUserAgent(){
-        return "sampleauthor/"+userId;
+    public String getAssetPath(){
+        return "sampleauthor/"+fileName;
     }
     public String getNumber() {
         return number;
@@ -124,8 +124,8 @@ static String[] sortCodes = new String[]{"35", "86", "37", "105", "93", "95", "4
         return key;
     }
 
-    public String getFilename() {
-        return filename;
+    public String getFileKey() {
+        return fileKey;
     }
 
     public int getRank() {
@@ -161,8 +161,8 @@ static String[] sortCodes = new String[]{"35", "86", "37", "105", "93", "95", "4
         return favorite;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 
     public void setEnabled(boolean enabled) {
@@ -177,8 +177,8 @@ static String[] sortCodes = new String[]{"35", "86", "37", "105", "93", "95", "4
         this.key = key;
     }
 
-    public void setFilename(String filename) {
-        this.filename = filename;
+    public void setFileKey(String fileKey) {
+        this.fileKey = fileKey;
     }
 
     public void setRank(int rank) {

@@ -357,7 +357,7 @@ public class SmsXmlParser {
     }
 
     /**
-     * One Lesson per SMS, in document order. userId takes the FILENAME attribute, and filename is
+     * One Lesson per SMS, in document order. fileName takes the FILENAME attribute, and fileKey is
      * key followed by the KEY attribute.
      */
     public ArrayList<Lesson> parseLessons(InputStream inputStream, String key) throws IOException, ParserConfigurationException, SAXException {
@@ -378,11 +378,11 @@ public class SmsXmlParser {
             String total = sms.getAttribute("Total");
             text = contentEl.getTextContent();
             Lesson lesson = new Lesson();
-            lesson.setUserId(fileName);
+            lesson.setFileName(fileName);
             lesson.setNumber(smsId);
             lesson.setTotal(total);
             lesson.setKey(filterKey);
-            lesson.setFilename(key+filterKey);
+            lesson.setFileKey(key+filterKey);
 
             // The title is set before click_count is parsed. An absent or non-numeric count leaves
             // clickCount at 0 and keeps the title.

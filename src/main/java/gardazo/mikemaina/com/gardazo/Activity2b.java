@@ -80,7 +80,7 @@ public class Activity2b extends AppCompatActivity implements ItemClickListener, 
 			recyclerView.setVisibility(View.GONE);
 			ViewPager letters = findViewById(R.id.letters);
 			letters.setVisibility(View.VISIBLE);
-			letters.setAdapter(new LetterPagerAdapter(lesson.getUserAgent(), lesson.getFilename(), lesson.getTitle(),
+			letters.setAdapter(new LetterPagerAdapter(lesson.getAssetPath(), lesson.getFileKey(), lesson.getTitle(),
 					this, getSupportFragmentManager(), ""));
 		} else
 		{

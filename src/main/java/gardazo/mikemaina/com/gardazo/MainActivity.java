@@ -75,8 +75,8 @@ public class MainActivity extends AppCompatActivity
 	{
 		Intent intent = new Intent(this, activity2.class);
 		intent.putExtra(Constants.EXTRA_TITLE, lesson.getTitle());
-		intent.putExtra(Constants.EXTRA_URL, lesson.getUserAgent());
-		intent.putExtra(Constants.EXTRA_MENU, lesson.getFilename());
+		intent.putExtra(Constants.EXTRA_URL, lesson.getAssetPath());
+		intent.putExtra(Constants.EXTRA_MENU, lesson.getFileKey());
 		intent.putExtra(Constants.EXTRA_COUNT, lesson.getTotal());
 		intent.putExtra(Constants.EXTRA_SORT_ID, lesson.getTitle());
 		intent.putExtra(Constants.KEY_LESSON, lesson);

@@ -187,7 +187,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 					bundle.putBoolean("from_top_rated_jokes", true);
 					bundle.putString(KEY_CATEGORY, lesson.getTitle());
 					bundle.putSerializable(KEY_LESSON, lesson);
-					bundle.putString(KEY_URL, lesson.getUserAgent());
+					bundle.putString(KEY_URL, lesson.getAssetPath());
 					bundle.putString(KEY_BASE_URL, baseUrl + lesson.getKey());
 					bundle.putString(KEY_JOKE_ID, lesson.getNumber());
 					// The target page index is the message id parsed as an int. If parsing fails,

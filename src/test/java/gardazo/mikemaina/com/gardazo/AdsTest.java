@@ -105,8 +105,8 @@ public class AdsTest {
         Lesson lesson = new EncryptedAssetLoader(RuntimeEnvironment.getApplication())
                 .loadLessons(Constants.LESSONS_FILE, Constants.LESSONS_KEY).get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), pager.class)
-                .putExtra(Constants.KEY_TITLE, lesson.getTitle()).putExtra(Constants.KEY_USER_AGENT, lesson.getUserAgent())
-                .putExtra(Constants.KEY_KEY, lesson.getFilename()).putExtra(Constants.KEY_LESSON, lesson);
+                .putExtra(Constants.KEY_TITLE, lesson.getTitle()).putExtra(Constants.KEY_USER_AGENT, lesson.getAssetPath())
+                .putExtra(Constants.KEY_KEY, lesson.getFileKey()).putExtra(Constants.KEY_LESSON, lesson);
         pager pages = Robolectric.buildActivity(pager.class, intent).setup().get();
         for (int i = 0; i < 100 && !pages.ready; i++) {
             Thread.sleep(20);

@@ -235,7 +235,7 @@ public class ListsTest {
         Lesson lesson = (Lesson) tapCategory(CATEGORY).getSerializableExtra(Constants.KEY_LESSON);
         final int[] position = {-1};
         ArrayList<SmsMessage> items = new EncryptedAssetLoader(RuntimeEnvironment.getApplication()).loadPrioritizedMessages(
-                lesson.getUserAgent(), lesson.getFilename(), CATEGORY, "306", p -> position[0] = p,
+                lesson.getAssetPath(), lesson.getFileKey(), CATEGORY, "306", p -> position[0] = p,
                 new ArrayList<>(Arrays.asList("304", "999", "302")), (loaded, percent, phase) -> {}, lesson);
         ArrayList<String> ids = new ArrayList<>();
         for (SmsMessage item : items) ids.add(item.getMessageId());

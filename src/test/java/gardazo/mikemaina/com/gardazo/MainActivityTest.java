@@ -37,7 +37,7 @@ public class MainActivityTest {
         assertTrue(lessons.size() >= 4);
         for (Lesson lesson : lessons) {
             assertTrue(Integer.parseInt(lesson.getTotal()) > 0);
-            assertTrue(lesson.getFilename().startsWith(Constants.LESSONS_KEY));
+            assertTrue(lesson.getFileKey().startsWith(Constants.LESSONS_KEY));
         }
     }
 

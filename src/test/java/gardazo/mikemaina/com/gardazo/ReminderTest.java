@@ -78,7 +78,7 @@ public class ReminderTest {
         EncryptedAssetLoader loader = new EncryptedAssetLoader(app);
         for (Lesson lesson : loader.loadLessons(Constants.LESSONS_FILE, Constants.LESSONS_KEY)) {
             if (lesson.getTitle().equals(category)) {
-                for (SmsMessage message : loader.loadMessages(lesson.getUserAgent(), lesson.getFilename(), lesson.getTitle())) {
+                for (SmsMessage message : loader.loadMessages(lesson.getAssetPath(), lesson.getFileKey(), lesson.getTitle())) {
                     texts.add(message.getContent());
                 }
             }
