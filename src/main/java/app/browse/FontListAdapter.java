@@ -19,9 +19,8 @@ import gardazo.app.R;
 import listener.FontSelectListener;
 
 /**
- * Lists every font under assets/fonts, each drawn with the settings being edited (PlayProgress
- * slots as ChangeFontActivity uses them: score = background colour, answered = text colour,
- * wrongCount = size, correctCount = Typeface style). Tapping a row reports its font name.
+ * Lists every font under assets/fonts, each drawn with the settings being edited (colours, size
+ * and Typeface style). Tapping a row reports its font name.
  */
 public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontHolder> {
 
@@ -49,12 +48,12 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontHo
     @Override
     public void onBindViewHolder(FontHolder holder, int position) {
         final String font = fonts.get(position);
-        int size = settings.getWrongCount() > 0 ? settings.getWrongCount() : Constants.DEFAULT_FONT_SIZE;
+        int size = settings.getTextSize() > 0 ? settings.getTextSize() : Constants.DEFAULT_FONT_SIZE;
         holder.name.setText(font);
-        holder.name.setTypeface(Constants.loadFont(activity, font), settings.getCorrectCount());
+        holder.name.setTypeface(Constants.loadFont(activity, font), settings.getTextStyle());
         holder.name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
-        holder.name.setTextColor(settings.getAnswered());
-        holder.itemView.setBackgroundColor(settings.getScore());
+        holder.name.setTextColor(settings.getTextColor());
+        holder.itemView.setBackgroundColor(settings.getBackgroundColor());
         holder.itemView.setOnClickListener(view -> listener.onFontSelected(font));
     }
 

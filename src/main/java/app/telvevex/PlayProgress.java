@@ -4,46 +4,45 @@ import java.io.Serializable;
 
 public class PlayProgress implements Serializable {
 
-    boolean completed = false, skipped = false;
-    int score, answered,correctCount, wrongCount;
+    boolean completed = false, edited = false;
+    int backgroundColor, textColor,textStyle, textSize;
     String name;
 
     public PlayProgress(){}
     /**
-     * Score and the answered, correct and wrong counts start at 0. This constructor sets only name
-     * and completed.
+     * The colours, style and size start at 0. This constructor sets only name and completed.
      */
     public PlayProgress(String name, boolean completed){
         this.name = name;
         this. completed = completed;
     }
 
-    public int getScore() {
-        return score;
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getAnswered() {
-        return answered;
+    public int getTextColor() {
+        return textColor;
     }
 
-    public int getCorrectCount() {
-        return correctCount;
+    public int getTextStyle() {
+        return textStyle;
     }
 
-    public int getWrongCount() {
-        return wrongCount;
+    public int getTextSize() {
+        return textSize;
     }
 
     public boolean isCompleted() {
         return completed;
     }
 
-    public void setScore(int score) {
-        this.score = score;
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
     }
 
     public void setCompleted(boolean completed) {
@@ -54,19 +53,19 @@ public class PlayProgress implements Serializable {
         this.name = name;
     }
 
-    public void setAnswered(int answered) {
-        this.answered = answered;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
-    public void setSkipped(boolean skipped) {
-        this.skipped = skipped;
+    public void setEdited(boolean edited) {
+        this.edited = edited;
     }
 
-    public void setCorrectCount(int correctCount) {
-        this.correctCount = correctCount;
+    public void setTextStyle(int textStyle) {
+        this.textStyle = textStyle;
     }
 
-    public void setWrongCount(int wrongCount) {
-        this.wrongCount = wrongCount;
+    public void setTextSize(int textSize) {
+        this.textSize = textSize;
     }
 }

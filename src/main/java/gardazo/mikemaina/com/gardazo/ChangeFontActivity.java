@@ -109,19 +109,19 @@ public class ChangeFontActivity extends AppCompatActivity implements
     @Override
     public void onColorSelected(int dialogId, int color) {
 
-        settings.setSkipped(true);
+        settings.setEdited(true);
         if (dialogId == 2) {
 
             font_foreground_color.setBackgroundColor(color);
 
-            settings.setAnswered(color);
-            seperator.setBackgroundColor(settings.getAnswered());
-            seperator2.setBackgroundColor(settings.getAnswered());
-            seperator3.setBackgroundColor(settings.getAnswered());
+            settings.setTextColor(color);
+            seperator.setBackgroundColor(settings.getTextColor());
+            seperator2.setBackgroundColor(settings.getTextColor());
+            seperator3.setBackgroundColor(settings.getTextColor());
 
         } else if (dialogId == 1) {
 
-            settings.setScore(color);
+            settings.setBackgroundColor(color);
             font_background_color.setBackgroundColor(color);
         }
 
@@ -146,13 +146,13 @@ public class ChangeFontActivity extends AppCompatActivity implements
         }
 
         if (checkedId == R.id.normal)
-            settings.setCorrectCount(mapStyle(0));
+            settings.setTextStyle(mapStyle(0));
         else if (checkedId == R.id.italic)
-            settings.setCorrectCount(mapStyle(1));
+            settings.setTextStyle(mapStyle(1));
         else if (checkedId == R.id.bold)
-            settings.setCorrectCount(mapStyle(2));
+            settings.setTextStyle(mapStyle(2));
         else if (checkedId == R.id.bold_italic)
-            settings.setCorrectCount(mapStyle(3));
+            settings.setTextStyle(mapStyle(3));
 
         edited = true;
         adapter.updateSettings(settings);
@@ -168,15 +168,15 @@ public class ChangeFontActivity extends AppCompatActivity implements
             edited = true;
             // Clamps the size to 10..100: 11 becomes 10, 10 stays 10, and a stored 5 jumps up to
             // 10.
-            settings.setWrongCount(settings.getWrongCount() <= 10 ? 10 : settings.getWrongCount() - 1);
+            settings.setTextSize(settings.getTextSize() <= 10 ? 10 : settings.getTextSize() - 1);
         } else if (id == R.id.btn_text_size_plus) {
             edited = true;
-            settings.setWrongCount(settings.getWrongCount() >= 100 ? 100 : settings.getWrongCount() + 1);
+            settings.setTextSize(settings.getTextSize() >= 100 ? 100 : settings.getTextSize() + 1);
         } else if (id == R.id.font_background_color) {
             ColorPickerDialog
                     .newBuilder()
                     .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
-                    .setColor(settings.getScore())
+                    .setColor(settings.getBackgroundColor())
                     .setDialogTitle(R.string.background_color)
                     .setDialogId(1)
                     .setShowAlphaSlider(true)
@@ -188,7 +188,7 @@ public class ChangeFontActivity extends AppCompatActivity implements
             ColorPickerDialog
                     .newBuilder()
                     .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
-                    .setColor(settings.getAnswered())
+                    .setColor(settings.getTextColor())
                     .setDialogTitle(R.string.text_color)
                     .setDialogId(2)
                     .show(this);
@@ -243,18 +243,18 @@ public class ChangeFontActivity extends AppCompatActivity implements
         // Requires the caller to pass a PlayProgress under "object". Without extras this throws.
         settings = (PlayProgress) getIntent().getExtras().getSerializable("object");
 
-        font_background_color.setBackgroundColor(settings.getScore());
-        font_foreground_color.setBackgroundColor(settings.getAnswered());
+        font_background_color.setBackgroundColor(settings.getBackgroundColor());
+        font_foreground_color.setBackgroundColor(settings.getTextColor());
 
         // Stored style 1 is bold and 2 is italic, the reverse of the radio order. A value outside
         // 0..3 leaves no button checked.
-        if (settings.getCorrectCount() == Typeface.NORMAL) {
+        if (settings.getTextStyle() == Typeface.NORMAL) {
             normal.setChecked(true);
-        } else if (settings.getCorrectCount() == Typeface.ITALIC) {
+        } else if (settings.getTextStyle() == Typeface.ITALIC) {
             italic.setChecked(true);
-        } else if (settings.getCorrectCount() == Typeface.BOLD) {
+        } else if (settings.getTextStyle() == Typeface.BOLD) {
             bold.setChecked(true);
-        } else if (settings.getCorrectCount() == Typeface.BOLD_ITALIC) {
+        } else if (settings.getTextStyle() == Typeface.BOLD_ITALIC) {
             bold_italic.setChecked(true);
         }
 
@@ -278,9 +278,9 @@ public class ChangeFontActivity extends AppCompatActivity implements
 
         recyclerView.setAdapter(adapter);
 
-        seperator.setBackgroundColor(settings.getAnswered());
-        seperator2.setBackgroundColor(settings.getAnswered());
-        seperator3.setBackgroundColor(settings.getAnswered());
+        seperator.setBackgroundColor(settings.getTextColor());
+        seperator2.setBackgroundColor(settings.getTextColor());
+        seperator3.setBackgroundColor(settings.getTextColor());
 
         // Listeners are attached only after the initial check above, so restoring the saved style
         // does not mark the screen edited.

@@ -345,15 +345,15 @@ rightBackgroundColor=color;
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// 101 is the request code used when ChangeFontActivity is started from onClick. The
-		// PlayProgress comes back in the same slots; correctCount holds the Typeface constant,
+		// PlayProgress comes back; textStyle holds the Typeface constant,
 		// which is mapped back to the 0-3 code (Typeface.ITALIC 2 becomes 1, BOLD 1 becomes 2).
 		if (requestCode == 101 && resultCode == RESULT_OK && intent != null && intent.getExtras() != null) {
 			PlayProgress p = (PlayProgress) intent.getExtras().getSerializable("object");
 			if (p != null) {
-				backgroundColor = p.getScore();
-				foregroundColor = p.getAnswered();
-				fontSize = p.getWrongCount();
-				int style = p.getCorrectCount();
+				backgroundColor = p.getBackgroundColor();
+				foregroundColor = p.getTextColor();
+				fontSize = p.getTextSize();
+				int style = p.getTextStyle();
 				fontStyle = style == Typeface.ITALIC ? 1 : style == Typeface.BOLD ? 2 : style == Typeface.BOLD_ITALIC ? 3 : 0;
 				if (p.getName() != null) {
 					fontName = p.getName();
@@ -386,13 +386,12 @@ rightBackgroundColor=color;
 		int id=v.getId();
 		if(id==R.id.fonttextview){
 			PlayProgress p=new PlayProgress();
-			// The font screen receives these settings inside a PlayProgress: score carries the
-			// background color, answered the text color, wrongCount the size and correctCount the
-			// Typeface style. correctCount holds the Typeface constant, not the 0-3 code, so
+			// The font screen receives these settings inside a PlayProgress. textStyle holds the
+			// Typeface constant, not the 0-3 code, so
 			// italic (fontStyle 1) is sent as Typeface.ITALIC, which is 2.
-			p.setScore(backgroundColor);p.setAnswered(foregroundColor);
+			p.setBackgroundColor(backgroundColor);p.setTextColor(foregroundColor);
 			
-			p.setWrongCount(fontSize);p.setCorrectCount(toTypefaceStyle());
+			p.setTextSize(fontSize);p.setTextStyle(toTypefaceStyle());
 			p.setName(fontName);
 			Bundle bundle=new Bundle();
 			bundle.putSerializable("object", p);

@@ -431,13 +431,11 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
                 return;
             }
 
-            // Fields come back in the same slots onClick filled: score is the background color,
-            // answered the text color, wrongCount the size, correctCount the style and name the
-            // font name.
-            settings.setBackgroundColor(play.getScore());
-            settings.setTextColor(play.getAnswered());
-            settings.setTextSize(play.getWrongCount());
-            settings.setTextStyle(play.getCorrectCount());
+            // Fields come back as onClick filled them.
+            settings.setBackgroundColor(play.getBackgroundColor());
+            settings.setTextColor(play.getTextColor());
+            settings.setTextSize(play.getTextSize());
+            settings.setTextStyle(play.getTextStyle());
             settings.setFontName(play.getName());
 
             fontsText.setTypeface(settings.getTypeface(), settings.getTextStyle());
@@ -505,10 +503,10 @@ public class DisplaySetting extends AppCompatActivity implements View.OnClickLis
         if (id == R.id.fonttextview) {
 
             PlayProgress play = new PlayProgress();
-            play.setScore(settings.getBackgroundColor());
-            play.setAnswered(settings.getTextColor());
-            play.setWrongCount(settings.getTextSize());
-            play.setCorrectCount(settings.getTextStyle());
+            play.setBackgroundColor(settings.getBackgroundColor());
+            play.setTextColor(settings.getTextColor());
+            play.setTextSize(settings.getTextSize());
+            play.setTextStyle(settings.getTextStyle());
             play.setName(settings.getFontName());
 
             Bundle bundle = new Bundle();

@@ -150,7 +150,7 @@ public class DisplaySettingsTest {
     @Test
     public void changeFontActivityAsksBeforeDiscardingOnlyAfterAnEdit() {
         PlayProgress progress = new PlayProgress();
-        progress.setWrongCount(20);
+        progress.setTextSize(20);
         progress.setName(Constants.DEFAULT_FONT);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeFontActivity.class).putExtra("object", progress);
 
