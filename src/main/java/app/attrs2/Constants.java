@@ -48,8 +48,7 @@ import style.FontStyler;
 import toast.ToastUtils;
 
 /**
- * Keys, defaults and the small helpers every screen shares. Several intent keys carry the same
- * value on purpose: the sender and the reader of one extra use different names for it.
+ * Keys, defaults and the small helpers every screen shares.
  */
 public class Constants {
 
@@ -67,13 +66,13 @@ public class Constants {
     public static final String PREFS_NAME = "gardazo";
 
     // Intent keys
-    public static final String KEY_TITLE = "category", KEY_CATEGORY = "category";
-    public static final String KEY_USER_AGENT = "url", KEY_URL = "url", EXTRA_CATEGORY = "url";
-    public static final String KEY_KEY = "key", KEY_BASE_URL = "key", KEY_FILENAME = "key", EXTRA_SUBTITLE = "key";
-    public static final String KEY_NUMBER = "number", KEY_JOKE_ID = "number", EXTRA_QUIZ_ID = "number";
-    public static final String KEY_METADATA = "lesson", KEY_LESSON = "lesson";
-    public static final String KEY_MESSAGE_ID = "position", KEY_POSITION = "position";
-    public static final String EXTRA_TITLE = "title", EXTRA_URL = "url", EXTRA_MENU = "key", EXTRA_COUNT = "count", EXTRA_SORT_ID = "sort_id";
+    public static final String KEY_CATEGORY = "category";
+    public static final String KEY_URL = "url";
+    public static final String KEY_KEY = "key";
+    public static final String KEY_NUMBER = "number";
+    public static final String KEY_LESSON = "lesson";
+    public static final String KEY_POSITION = "position";
+    public static final String EXTRA_TITLE = "title", EXTRA_COUNT = "count", EXTRA_SORT_ID = "sort_id";
 
     // Preference keys (KEY_CATEGORY also names the reminder's category)
     public static final String KEY_RINGTONE = "ringtone", KEY_DEFAULT_SOUND = "default_sound", KEY_NOTIFICATIONS_ENABLED = "notifications";
@@ -99,8 +98,8 @@ public class Constants {
         return new Intent(context, pager.class)
                 .putExtra(KEY_CATEGORY, lesson.getTitle())
                 .putExtra(KEY_URL, lesson.getAssetPath())
-                .putExtra(KEY_BASE_URL, lesson.getFileKey())
-                .putExtra(KEY_JOKE_ID, lesson.getNumber())
+                .putExtra(KEY_KEY, lesson.getFileKey())
+                .putExtra(KEY_NUMBER, lesson.getNumber())
                 .putExtra(KEY_LESSON, lesson)
                 .putExtra("from_top_rated_jokes", true)
                 .putExtra(KEY_POSITION, messageId);

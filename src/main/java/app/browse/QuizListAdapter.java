@@ -98,8 +98,8 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
                 new QuizHistory().record(items.get(i).getSmsId(), activity, QuizListAdapter.this.title);
 
                 Bundle bun = new Bundle();
-                bun.putString(Constants.KEY_TITLE, QuizListAdapter.this.title);
-                bun.putString(Constants.KEY_USER_AGENT, quizFile);
+                bun.putString(Constants.KEY_CATEGORY, QuizListAdapter.this.title);
+                bun.putString(Constants.KEY_URL, quizFile);
                 bun.putString(Constants.KEY_KEY, quizKey);
                 // The same keys as the quote list carry different values here: quiz file, quiz key
                 // and the quiz's sms id.

@@ -195,15 +195,15 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
             @Override
             public void onClick(View view) {
                 Bundle bun = new Bundle();
-                bun.putString(Constants.KEY_TITLE, pageInfo.getTitle());
-                bun.putString(Constants.KEY_USER_AGENT, pageInfo.getAssetPath());
+                bun.putString(Constants.KEY_CATEGORY, pageInfo.getTitle());
+                bun.putString(Constants.KEY_URL, pageInfo.getAssetPath());
                 bun.putString(Constants.KEY_KEY, pageInfo.getKey());
                 bun.putString(Constants.KEY_NUMBER, pageInfo.getNumber());
-                bun.putSerializable(Constants.KEY_METADATA, metadata);
+                bun.putSerializable(Constants.KEY_LESSON, metadata);
                 bun.putBoolean("from_top_rated_jokes", true);
                 // The message id must be a decimal integer string, or parseInt throws when the row
                 // is tapped.
-                bun.putInt(Constants.KEY_MESSAGE_ID, Integer.parseInt(items.get(i).getMessageId()));
+                bun.putInt(Constants.KEY_POSITION, Integer.parseInt(items.get(i).getMessageId()));
                 Intent intent = new Intent(activity, pager.class);
 
                 intent.putExtras(bun);

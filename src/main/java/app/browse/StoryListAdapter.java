@@ -143,14 +143,14 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
 
                 Bundle bundle = new Bundle();
 
-                bundle.putString(Constants.KEY_TITLE, category.getTitle());
-                bundle.putString(Constants.KEY_USER_AGENT, category.getAssetPath());
-                bundle.putString(Constants.KEY_FILENAME, category.getFileKey());
+                bundle.putString(Constants.KEY_CATEGORY, category.getTitle());
+                bundle.putString(Constants.KEY_URL, category.getAssetPath());
+                bundle.putString(Constants.KEY_KEY, category.getFileKey());
                 bundle.putString(Constants.KEY_NUMBER, category.getNumber());
                 bundle.putSerializable(Constants.KEY_LESSON, category);
                 bundle.putBoolean("from_top_rated_jokes",true);
                 // Message ids must parse as int, or the click throws NumberFormatException.
-                bundle.putInt(Constants.KEY_MESSAGE_ID, Integer.parseInt(items.get(position).getMessageId()));
+                bundle.putInt(Constants.KEY_POSITION, Integer.parseInt(items.get(position).getMessageId()));
                 Intent child = new Intent(activity, pager.class);
                 child.putExtras(bundle);
                 SharedPreferences toGo =activity.getSharedPreferences(Constants.PREFS_NAME, 0);

@@ -159,10 +159,10 @@ public class LoveQuiz extends AppCompatActivity implements View.OnClickListener 
         Bundle extras = getIntent().getExtras();
 
 
-        String quizDir = extras.getString(Constants.EXTRA_CATEGORY);
-        String fileId = extras.getString(Constants.EXTRA_SUBTITLE);
+        String quizDir = extras.getString(Constants.KEY_URL);
+        String fileId = extras.getString(Constants.KEY_KEY);
         // Falls back to "0" when the extra is absent; the same id goes into the report message.
-        quizId = extras.getString(Constants.EXTRA_QUIZ_ID, "0");
+        quizId = extras.getString(Constants.KEY_NUMBER, "0");
         quizList =new EncryptedAssetLoader(this).loadQuizzes(quizDir,fileId, quizId);
          // Only the first loaded quiz is used, so the loaded list must hold at least one item.
          quizTitle=quizList.get(0).getTitle();

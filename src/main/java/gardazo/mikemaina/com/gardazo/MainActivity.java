@@ -75,8 +75,8 @@ public class MainActivity extends AppCompatActivity
 	{
 		Intent intent = new Intent(this, activity2.class);
 		intent.putExtra(Constants.EXTRA_TITLE, lesson.getTitle());
-		intent.putExtra(Constants.EXTRA_URL, lesson.getAssetPath());
-		intent.putExtra(Constants.EXTRA_MENU, lesson.getFileKey());
+		intent.putExtra(Constants.KEY_URL, lesson.getAssetPath());
+		intent.putExtra(Constants.KEY_KEY, lesson.getFileKey());
 		intent.putExtra(Constants.EXTRA_COUNT, lesson.getTotal());
 		intent.putExtra(Constants.EXTRA_SORT_ID, lesson.getTitle());
 		intent.putExtra(Constants.KEY_LESSON, lesson);
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity
 			Intent intent = new Intent(this, pager.class);
 			intent.putExtra("from_top_rated_jokes_list", true);
 			intent.putExtra("object", lessons);
-			intent.putExtra(Constants.KEY_BASE_URL, Constants.LESSONS_KEY);
+			intent.putExtra(Constants.KEY_KEY, Constants.LESSONS_KEY);
 			startActivity(intent);
 		} else if (id == R.id.letters)
 		{

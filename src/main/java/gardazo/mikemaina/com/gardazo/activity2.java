@@ -100,8 +100,8 @@ public class activity2 extends AppCompatActivity
         // below throw.
         extras = getIntent().getExtras();
 		String title = extras.getString(Constants.EXTRA_TITLE);
-		String url = extras.getString(Constants.EXTRA_URL);
-		String menu = extras.getString(Constants.EXTRA_MENU);
+		String url = extras.getString(Constants.KEY_URL);
+		String menu = extras.getString(Constants.KEY_KEY);
 		String smsCount = extras.getString(Constants.EXTRA_COUNT);
 		// Falls back to "0" when absent. It also keys the saved scroll position.
 		sortId = extras.getString(Constants.EXTRA_SORT_ID,"0");

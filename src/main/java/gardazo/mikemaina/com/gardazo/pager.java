@@ -74,9 +74,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import static app.attrs2.Constants.DEFAULT_ANIMATION;
-import static app.attrs2.Constants.KEY_BASE_URL;
+import static app.attrs2.Constants.KEY_KEY;
 import static app.attrs2.Constants.KEY_CATEGORY;
-import static app.attrs2.Constants.KEY_JOKE_ID;
+import static app.attrs2.Constants.KEY_NUMBER;
 import static app.attrs2.Constants.KEY_LESSON;
 import static app.attrs2.Constants.KEY_POSITION;
 import static app.attrs2.Constants.KEY_URL;
@@ -188,8 +188,8 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 					bundle.putString(KEY_CATEGORY, lesson.getTitle());
 					bundle.putSerializable(KEY_LESSON, lesson);
 					bundle.putString(KEY_URL, lesson.getAssetPath());
-					bundle.putString(KEY_BASE_URL, baseUrl + lesson.getKey());
-					bundle.putString(KEY_JOKE_ID, lesson.getNumber());
+					bundle.putString(KEY_KEY, baseUrl + lesson.getKey());
+					bundle.putString(KEY_NUMBER, lesson.getNumber());
 					// The target page index is the message id parsed as an int. If parsing fails,
 					// the exception is caught and found is still set, so no toast appears.
 					bundle.putInt(KEY_POSITION, Integer.parseInt(jokeSearch.getMessageId()));
@@ -656,7 +656,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		bubbleHelper = new BubbleAnimator(bubbleView,this);
 		Bundle bundle = getIntent().getExtras();
 		// Extras are required here; getExtras() is dereferenced without a check.
-		jokeId = bundle.getString(KEY_JOKE_ID, "0");
+		jokeId = bundle.getString(KEY_NUMBER, "0");
 		notificationId = bundle.getInt("notificationid", -1);
 		try
 		{
@@ -718,7 +718,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		// Starting page. It can be updated by setPosition while loading, and is reset to 0
 		// in onPostExecute if out of range.
 		this.position = getIntent().getExtras().getInt(KEY_POSITION, 0);
-		baseUrl = bundle.getString(KEY_BASE_URL);
+		baseUrl = bundle.getString(KEY_KEY);
 		FavouriteStore s = new FavouriteStore();
 		favorites = s.load(this);
 		if (!fromTopRatedList)

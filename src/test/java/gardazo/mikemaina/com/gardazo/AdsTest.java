@@ -80,7 +80,7 @@ public class AdsTest {
 
     static ActivityController<LoveQuiz> quiz() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoveQuiz.class)
-                .putExtra(Constants.KEY_USER_AGENT, "sampleauthor/lovequiz")
+                .putExtra(Constants.KEY_URL, "sampleauthor/lovequiz")
                 .putExtra(Constants.KEY_KEY, "gardazoquiz").putExtra(Constants.KEY_NUMBER, "1");
         ActivityController<LoveQuiz> controller = Robolectric.buildActivity(LoveQuiz.class, intent).setup();
         idle();
@@ -105,7 +105,7 @@ public class AdsTest {
         Lesson lesson = new EncryptedAssetLoader(RuntimeEnvironment.getApplication())
                 .loadLessons(Constants.LESSONS_FILE, Constants.LESSONS_KEY).get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), pager.class)
-                .putExtra(Constants.KEY_TITLE, lesson.getTitle()).putExtra(Constants.KEY_USER_AGENT, lesson.getAssetPath())
+                .putExtra(Constants.KEY_CATEGORY, lesson.getTitle()).putExtra(Constants.KEY_URL, lesson.getAssetPath())
                 .putExtra(Constants.KEY_KEY, lesson.getFileKey()).putExtra(Constants.KEY_LESSON, lesson);
         pager pages = Robolectric.buildActivity(pager.class, intent).setup().get();
         for (int i = 0; i < 100 && !pages.ready; i++) {

@@ -205,7 +205,7 @@ public class ListsTest {
         recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(cards).getNextStartedActivityForResult();
         assertEquals(pager.class.getName(), opened.intent.getComponent().getClassName());
-        assertEquals(305, opened.intent.getIntExtra(Constants.KEY_MESSAGE_ID, 0));
+        assertEquals(305, opened.intent.getIntExtra(Constants.KEY_POSITION, 0));
         assertEquals(CATEGORY, ((Lesson) opened.intent.getSerializableExtra(Constants.KEY_LESSON)).getTitle());
 
         search(cards, R.id.search).setQuery("", false);

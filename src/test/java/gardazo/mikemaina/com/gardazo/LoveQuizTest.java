@@ -113,8 +113,8 @@ public class LoveQuizTest {
         assertEquals("Does he love you?", text(quiz, R.id.title));
         assertEquals("Does he remember the little things you tell him?", text(quiz, R.id.textview));
         Intent opened = quiz.getIntent();
-        QuizItem item = new EncryptedAssetLoader(quiz).loadQuizzes(opened.getStringExtra(Constants.EXTRA_CATEGORY),
-                opened.getStringExtra(Constants.EXTRA_SUBTITLE), "1").get(0);
+        QuizItem item = new EncryptedAssetLoader(quiz).loadQuizzes(opened.getStringExtra(Constants.KEY_URL),
+                opened.getStringExtra(Constants.KEY_KEY), "1").get(0);
         assertEquals(QUIZ1, item.getAnswers().get(0));
         assertEquals("Does he remember the little things you tell him?", item.getQuizzes().get(0));
         assertEquals("Not really", text(quiz, R.id.button2));

@@ -132,7 +132,7 @@ public class PagerTest {
         Intent intent = tapRow(2);
         pager p = open(intent).get();
         assertEquals("Good Morning", p.getSupportActionBar().getTitle());
-        assertEquals("" + intent.getIntExtra(Constants.KEY_MESSAGE_ID, -1), shownId(p));
+        assertEquals("" + intent.getIntExtra(Constants.KEY_POSITION, -1), shownId(p));
         assertEquals("1/9", subtitle(p));
         assertEquals(View.GONE, p.loadingOverlay.getVisibility());
         assertEquals("Hi, always swipe left or right to move to the next sms", ShadowToast.getTextOfLatestToast());
