@@ -123,7 +123,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	@BindView(R.id.horizontalScrollView)
 	LinearLayout bottomBarContainer ;
 	int backgroundColor, foregroundColor;
-	BottomBar toolbarHelper;
+	BottomBar bottomBar;
 	AdBanner adHelper;
 	ArrayList<String> reportedSms, readIds;
 
@@ -384,13 +384,13 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		foregroundColor = theme.getTextColor();
 
 		bottomBarContainer.setBackgroundColor(backgroundColor);
-		if (toolbarHelper == null)
+		if (bottomBar == null)
 		{
-			toolbarHelper = new BottomBar(barVisible, this, bottomBarContainer, this, foregroundColor);
+			bottomBar = new BottomBar(barVisible, this, bottomBarContainer, this, foregroundColor);
 		}
 		else
 		{
-			toolbarHelper.setIconColor(foregroundColor);
+			bottomBar.setIconColor(foregroundColor);
 		}
 
 	}
@@ -442,7 +442,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 				scrollDelay = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getInt("delay", 15) * 1000;
 				if (autoScrolling)
 				{
-					ToastUtils.show(this, "AUTO PAGE SCROLL STOPED", 0, 5);
+					ToastUtils.show(this, "AUTO PAGE SCROLL STOPED", Toast.LENGTH_SHORT, 5);
 
 					if (autoScrollTimer != null)
 					{
@@ -452,15 +452,15 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 						autoScrollTask = null;;
 					}
 					autoScrolling = false;;
-					toolbarHelper.setPlayIcon(gmi_play_circle_outline);
+					bottomBar.setPlayIcon(gmi_play_circle_outline);
 
 				}
 				else
 				{
-					ToastUtils.show(this, "AUTO PAGE SCROLL STARTED", 0, 5);
+					ToastUtils.show(this, "AUTO PAGE SCROLL STARTED", Toast.LENGTH_SHORT, 5);
 
 					autoScrolling = true;
-					toolbarHelper.setPlayIcon(gmi_pause_circle_outline);
+					bottomBar.setPlayIcon(gmi_pause_circle_outline);
 
 
 					// Created on the UI thread, so posted runnables run there. The TimerTask
@@ -501,24 +501,24 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 				barVisible = true;
 				invalidateOptionsMenu();
 				prefs.edit().putBoolean("bar", barVisible).commit();
-				toolbarHelper.setVisible(true);
+				bottomBar.setVisible(true);
 				InterstitialAds.maybeShowAdWithToolbar(this, toolbar);
 				break;
 
 			case R.id.copy:
-				SmsMessage message5 = pagerAdapter.getItemOrFirst(viewPager.getCurrentItem());
-				message5.setAuthor("1");
+				SmsMessage copiedMessage = pagerAdapter.getItemOrFirst(viewPager.getCurrentItem());
+				copiedMessage.setAuthor("1");
 				// If the id is already present, the stored instance is updated rather than
 				// replaced. That is the object onPause will save.
-				if (changedJokes.containsKey(message5.getMessageId()))
+				if (changedJokes.containsKey(copiedMessage.getMessageId()))
 				{
-					changedJokes.get(message5.getMessageId()).setAuthor("1");
+					changedJokes.get(copiedMessage.getMessageId()).setAuthor("1");
 				}
 				else
 				{
-					changedJokes.put(message5.getMessageId(), message5);
+					changedJokes.put(copiedMessage.getMessageId(), copiedMessage);
 				}
-				Constants.copyText(message5, pager.this);
+				Constants.copyText(copiedMessage, pager.this);
 				InterstitialAds.maybeShowAdWithOptions(this, toolbar, true);
 				break;
 
@@ -526,18 +526,18 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 				InterstitialAds.maybeShowAdWithToolbar(this, toolbar);
 
 
-				SmsMessage message3 = pagerAdapter.getItemOrFirst(viewPager.getCurrentItem());
-				message3.setAuthor("1");
-				if (changedJokes.containsKey(message3.getMessageId()))
+				SmsMessage sharedMessage = pagerAdapter.getItemOrFirst(viewPager.getCurrentItem());
+				sharedMessage.setAuthor("1");
+				if (changedJokes.containsKey(sharedMessage.getMessageId()))
 				{
-					changedJokes.get(message3.getMessageId()).setAuthor("1");
+					changedJokes.get(sharedMessage.getMessageId()).setAuthor("1");
 				}
 				else
 				{
-					changedJokes.put(message3.getMessageId(), message3);
+					changedJokes.put(sharedMessage.getMessageId(), sharedMessage);
 				}
 				;
-				shareHelper.share(bottomBarContainer, Constants.buildShareText(message3, this), this);
+				shareHelper.share(bottomBarContainer, Constants.buildShareText(sharedMessage, this), this);
 				break;
 
 			case R.id.fava:
@@ -545,45 +545,45 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 				InterstitialAds.maybeShowAdWithOptions(this, toolbar, true);
 
 				returnResult();
-				SmsMessage message2 = pagerAdapter.getItemOrFirst(viewPager.getCurrentItem());
-				message2.setSubtitle("1");
-				if (changedJokes.containsKey(message2.getMessageId()))
+				SmsMessage favouriteMessage = pagerAdapter.getItemOrFirst(viewPager.getCurrentItem());
+				favouriteMessage.setSubtitle("1");
+				if (changedJokes.containsKey(favouriteMessage.getMessageId()))
 				{
-					changedJokes.get(message2.getMessageId()).setSubtitle("1");
+					changedJokes.get(favouriteMessage.getMessageId()).setSubtitle("1");
 				}
 				else
 				{
-					changedJokes.put(message2.getMessageId(), message2);
+					changedJokes.put(favouriteMessage.getMessageId(), favouriteMessage);
 				}
 
-				int correct ;
-				correct = viewPager.getCurrentItem();
+				int page ;
+				page = viewPager.getCurrentItem();
 				// items is the list the adapter was built from, so the pager index selects the
 				// same message. The map's value is unused; only the key marks a favourite.
-				if (!favorites.containsKey(items.get(correct).getMessageId()))
+				if (!favorites.containsKey(items.get(page).getMessageId()))
 				{
-					items.get(correct).setRead(true);
-					favorites.put(items.get(correct).getMessageId(), "no use");
-					new FavouriteStore().add(items.get(correct).getMessageId(), items.get(correct).getCategory(), items.get(correct).getContent(), pager.this, items.get(correct).getIndex(), items.get(correct).getTitle());
-					ToastUtils.show(this, "Added To Favorite", 0, 1);
+					items.get(page).setRead(true);
+					favorites.put(items.get(page).getMessageId(), "no use");
+					new FavouriteStore().add(items.get(page).getMessageId(), items.get(page).getCategory(), items.get(page).getContent(), pager.this, items.get(page).getIndex(), items.get(page).getTitle());
+					ToastUtils.show(this, "Added To Favorite", Toast.LENGTH_SHORT, 1);
 
 				}
 				else
 				{
-					items.get(correct).setRead(false);
-					favorites.remove(items.get(correct).getMessageId());
-					new FavouriteStore().remove(items.get(correct).getMessageId(), pager.this);
-					ToastUtils.show(this, "Removed From Favorite", 0, 4);
+					items.get(page).setRead(false);
+					favorites.remove(items.get(page).getMessageId());
+					new FavouriteStore().remove(items.get(page).getMessageId(), pager.this);
+					ToastUtils.show(this, "Removed From Favorite", Toast.LENGTH_SHORT, 4);
 
 				}
 
-				if (favorites.containsKey(items.get(correct).getMessageId()))
+				if (favorites.containsKey(items.get(page).getMessageId()))
 				{
-					toolbarHelper.setFavoriteIcon(gmi_favorite);
+					bottomBar.setFavoriteIcon(gmi_favorite);
 				}
 				else
 				{
-					toolbarHelper.setFavoriteIcon(gmi_favorite_outline);
+					bottomBar.setFavoriteIcon(gmi_favorite_outline);
 				}
 				break;
 			case R.id.right:
@@ -852,11 +852,11 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			}
 			if (favorites.containsKey(items.get(position).getMessageId()))
 			{
-				toolbarHelper.setFavoriteIcon(gmi_favorite);
+				bottomBar.setFavoriteIcon(gmi_favorite);
 			}
 			else
 			{
-				toolbarHelper.setFavoriteIcon(gmi_favorite_outline);
+				bottomBar.setFavoriteIcon(gmi_favorite_outline);
 			}
 
 			viewPager.setTransition(pageAnimation);
@@ -886,11 +886,11 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 							InterstitialAds.maybeShowAdWithToolbar(pager.this, toolbar);
 							if (favorites.containsKey(items.get(position).getMessageId()))
 							{
-								toolbarHelper.setFavoriteIcon(gmi_favorite);
+								bottomBar.setFavoriteIcon(gmi_favorite);
 							}
 							else
 							{
-								toolbarHelper.setFavoriteIcon(gmi_favorite_outline);
+								bottomBar.setFavoriteIcon(gmi_favorite_outline);
 							}
 							QuizHistory history = new QuizHistory();
 							history.record(pagerAdapter.getItemOrFirst(position).getMessageId(), pager.this, category);
@@ -1001,9 +1001,9 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		int id2 = item.getItemId();
+		int id = item.getItemId();
 		//noinspection SimplifiableIfStatement
-		if (id2 == android.R.id.home)
+		if (id == android.R.id.home)
 		{
 
 			if (notificationId != -1)
@@ -1015,7 +1015,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			finish();
 			return true;
 		}
-		else if (id2 == R.id.remove_ads)
+		else if (id == R.id.remove_ads)
 		{
 			Constants.openPaywall(this);
 			return true;
@@ -1023,7 +1023,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		// Home and remove_ads work during loading; every other item waits for ready.
 		if (!ready)
 		{
-			ToastUtils.show(this, "Please wait...", 1, 1);
+			ToastUtils.show(this, "Please wait...", Toast.LENGTH_LONG, 1);
 			return false;
 		}
 		else
@@ -1032,7 +1032,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 
 
 		}
-		if (id2 == R.id.jump)
+		if (id == R.id.jump)
 		{
 
 			if (pagerAdapter != null)
@@ -1041,17 +1041,17 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			}
 			else
 			{
-				ToastUtils.show(this, "Please wait bro/tina", 1, 1);
+				ToastUtils.show(this, "Please wait bro/tina", Toast.LENGTH_LONG, 1);
 
 			}
 			return true;
 		}
-		else if (id2 == R.id.report)
+		else if (id == R.id.report)
 		{
 			returnResult();
 			if (reportedSms.contains(pagerAdapter.getItemOrFirst(viewPager.getCurrentItem()).getMessageId()))
 			{
-				ToastUtils.show(this, "You have already reported this sms", 0, 4);
+				ToastUtils.show(this, "You have already reported this sms", Toast.LENGTH_SHORT, 4);
 			}
 			else
 			{
@@ -1060,12 +1060,12 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			return true;
 		}
 
-		else if (id2 == R.id.animation)
+		else if (id == R.id.animation)
 		{
 			new SettingsDialog(this, viewPager, pagerAdapter, null);
 			return true;
 		}
-		else if (id2 == R.id.status)
+		else if (id == R.id.status)
 		{
 			(statusVisible ? prefs.edit().putBoolean("status", false) : prefs.edit().putBoolean("status", true)).commit();
 
@@ -1074,19 +1074,19 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			return true;
 		}
 
-		else if (id2 == R.id.action)
+		else if (id == R.id.action)
 		{
 
 			if (barVisible)
 			{
-				toolbarHelper.setVisible(false);
+				bottomBar.setVisible(false);
 				actionBar.hide();
 				barVisible = false;
 
 			}
 			else
 			{
-				toolbarHelper.setVisible(true);
+				bottomBar.setVisible(true);
 				actionBar.show();
 				barVisible = true;
 			}
@@ -1095,7 +1095,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			returnResult();
 			return true;
 		}
-		else if (id2 == R.id.settings)
+		else if (id == R.id.settings)
 		{
 			Intent i = new Intent(pager.this, DisplaySetting.class);
 			Bundle bundle = new Bundle();
@@ -1109,7 +1109,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			return true;
 
 		}
-		else if (id2 == R.id.playsetting)
+		else if (id == R.id.playsetting)
 		{
 			// Stops auto-scroll so the next play reads the delay chosen in the dialog.
 			if (autoScrollTimer != null)
@@ -1119,7 +1119,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 				autoScrollTimer = null;
 				autoScrollTask = null;;
 				autoScrolling = false;;
-				toolbarHelper.setPlayIcon(gmi_play_circle_outline);
+				bottomBar.setPlayIcon(gmi_play_circle_outline);
 			}
 			new PlaySettingsDialog(this);
 			return true;
@@ -1155,7 +1155,7 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 			autoScrollTimer = null;
 			autoScrollTask = null;;
 			autoScrolling = false;;
-			toolbarHelper.setPlayIcon(gmi_play_circle_outline);
+			bottomBar.setPlayIcon(gmi_play_circle_outline);
 		}
 
 		if (adHelper != null)
@@ -1332,9 +1332,9 @@ public class pager extends AppCompatActivity implements View.OnClickListener, Po
 		// Shown once: the flag is written right after the first display.
 		if (!p.getBoolean("learned_swipe", false))
 		{
-			ToastUtils.show(this, "Hi, always swipe left or right to move to the next sms", 1, 1);
+			ToastUtils.show(this, "Hi, always swipe left or right to move to the next sms", Toast.LENGTH_LONG, 1);
 			p.edit().putBoolean("learned_swipe",true).commit();
-			toolbarHelper.showSwipeHint();
+			bottomBar.showSwipeHint();
 		}
 	}
 
