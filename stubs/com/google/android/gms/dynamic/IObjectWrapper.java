@@ -1,6 +1,6 @@
-// Stand-in for Google Play services dynamic (IObjectWrapper, imported here as dynamic.IObjectWrapper): a plain
-// stand-in, the ad service is not rebuilt; just enough for o00 to compile.
-package dynamic;
+// Stand-in for Google Play services (com.google.android.gms.dynamic.IObjectWrapper): a plain stand-in, the ad
+// service is not rebuilt; just enough for o00 to compile.
+package com.google.android.gms.dynamic;
 
 import android.os.Binder;
 import android.os.IBinder;

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 
 import android.os.IInterface;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface p00 extends IInterface {
     String a();

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class o00 extends wh implements p00 {
   public o00() {
